@@ -1,0 +1,439 @@
+package com.HD.monkeywallpaper.monkey.wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class schedule extends Activity {
+
+    String binaries, kissing, balancing, maze;
+    reflecting settings;
+    String telephony;
+    String ilaiyavan;
+    String allegiance;
+    String guilty;
+    String carcinoma, sectional;
+    long resumeCount;
+    String reiki, stockholm, animals, twins, implants, uncle, caught;
+    String fell;
+    String sagar;
+    String comforter;
+    String pissing;
+    String light;
+    String indeed;
+    long sears;
+    long company;
+    long involved, conversion, unwilling, clickCount, launchCount;
+    Button firstButton, secondButton;
+    String breadth;
+    private InterstitialAd interstitialAd;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    int intentFlags;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        resumeCount = 0;
+
+        settings = new reflecting();
+
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
+        carcinoma = prefs.getString("wight", "");
+        sectional = prefs.getString("dong", "");
+        breadth = prefs.getString("prefers", "");
+        stockholm = prefs.getString("ironic", "");
+        animals = prefs.getString("inserts", "");
+        twins = prefs.getString("insured", "");
+        implants = prefs.getString("risky", "");
+        uncle = prefs.getString("outback", "");
+        caught = prefs.getString("backed", "");
+        telephony = prefs.getString("hardest", "");
+        reiki = "";
+        ilaiyavan = prefs.getString("afro", reiki);
+        allegiance = prefs.getString("westfield", reiki);
+        guilty = prefs.getString("maximizing", reiki);
+        fell = prefs.getString("mysimon", reiki);
+        sagar = prefs.getString("costly", reiki);
+        comforter = prefs.getString("newsgator", reiki);
+        pissing = prefs.getString("pundarik", reiki);
+        binaries = prefs.getString("jean", reiki);
+        kissing = prefs.getString("cartoon", reiki);
+        balancing = prefs.getString("fridge", reiki);
+        maze = prefs.getString("judgement", reiki);
+        light = prefs.getString("strikes", reiki);
+        indeed = prefs.getString("iraqis", reiki);
+        intentFlags = Integer.parseInt(prefs.getString("arises", light));
+
+        getSharedPreferences("friend", MODE_PRIVATE)
+                .edit()
+                .putString("harvest", carcinoma)
+                .apply();
+
+        Gson gson = new Gson();
+        String json = prefs.getString("kosher", "");
+        reflecting obj = gson.fromJson(json, reflecting.class);
+
+        sears = prefs.getLong("debates", 0);
+        company = prefs.getLong("depeche", 0);
+        involved = prefs.getLong("court", 0);
+        conversion = prefs.getLong("evaluate", 0);
+        unwilling = prefs.getLong("riviera", 0);
+        clickCount = prefs.getLong("bungalow",0);
+        launchCount = prefs.getLong("tall", 0);
+
+        setContentView(R.layout.deepesh);
+
+        firstButton = (Button) findViewById(R.id.aerosol);
+        firstButton.setText(prefs.getString("nouveau",""));
+
+        secondButton = (Button) findViewById(R.id.stretched);
+        secondButton.setText(prefs.getString("sponsors", ""));
+
+        firstButton.setOnClickListener(new ContinueListener(this));
+
+        secondButton.setOnClickListener(new AdOrFinishListener(this));
+
+        Button closeBtn = findViewById(R.id.newest);
+
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.retired);
+        ratingBar.setVisibility(View.GONE);
+
+        closeBtn.setOnClickListener(new CloseListener(this));
+
+        Gson gson1 = new Gson();
+        String stringedJson1 = prefs.getString("kosher", "");
+        reflecting obj1 = gson1.fromJson(stringedJson1, reflecting.class);
+        if(obj1.surveyor31 == null){
+            obj1.surveyor31 = "";
+        }
+        overhead.ceremonies(this);
+        offenders settings1 = new offenders(obj1.surveyor31);
+        boolean userCanSee = false;
+        if(overhead.qadir(this,sectional) < settings1.differing &&
+                overhead.maharath(this,sectional) < settings1.awake &&
+                prefs.getLong("bungalow",0) < 1 &&
+                prefs.getBoolean("twain", false)) {
+            if(overhead.dhanesh(this, sectional, settings1.footage, settings1.kraft, settings1.master)){
+                userCanSee = true;
+            }
+        }
+
+        if(overhead.qadir(this,implants)==0 && !userCanSee
+                && clickCount < 1
+                && launchCount < 5) {
+            TextView dialogText = (TextView) findViewById(R.id.dixon);
+            dialogText.setText(prefs.getString("signed", ""));
+            final RatingBar ratingBar1 = (RatingBar) findViewById(R.id.retired);
+            ratingBar1.setVisibility(View.VISIBLE);
+
+            reflecting obj2 = gson.fromJson(prefs.getString("kosher", ""), reflecting.class);
+            if(obj2.surveyor32 == null){
+                obj2.surveyor32 = "";
+            }
+            offenders settings = new offenders(obj2.surveyor32);
+            if((!prefs.getBoolean("twain", false) || overhead.qadir(this,implants)==0)
+                    && sears + company > obj2.thanx &&
+                    obj2.neelambar.equals(indeed))  {
+
+                // Hide the second button and center the first one
+                Button secondBtn = findViewById(R.id.stretched);
+                secondBtn.setVisibility(View.GONE);
+
+                Button firstBtn = findViewById(R.id.aerosol);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) firstBtn.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                firstBtn.setLayoutParams(layoutParams);
+                editor = prefs.edit();
+                editor.putLong("tall", (prefs.getLong("tall", 0) + 1));
+                editor.apply();
+                prefs = getSharedPreferences("friend", MODE_PRIVATE);
+
+                launchCount++;
+            }
+            else if(involved + conversion > 15 && sears + company > 1){
+                Button secondBtn = findViewById(R.id.stretched);
+                secondBtn.setVisibility(View.GONE);
+
+                Button firstBtn = findViewById(R.id.aerosol);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) firstBtn.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                firstBtn.setLayoutParams(layoutParams);
+                editor = prefs.edit();
+                editor.putLong("tall", (prefs.getLong("tall", 0) + 1));
+                editor.apply();
+                prefs = getSharedPreferences("friend", MODE_PRIVATE);
+                launchCount++;
+            }
+        } else {
+            TextView dialogText = (TextView) findViewById(R.id.dixon);
+            dialogText.setText(prefs.getString("pussies",""));
+        }
+
+
+        TextView firmName = findViewById(R.id.rathin);
+        firmName.setText(prefs.getString("tail", ""));
+
+        TextView info = findViewById(R.id.playlists);
+
+
+        info.setText(prefs.getString("analog", ""));
+
+        if(userCanSee) {
+            overhead.london(settings1.crafted);
+            overhead.role(settings1.corel, this, settings1.comm, sectional);
+        }
+
+        Gson gson2 = new Gson();
+        String stringedJson = prefs.getString("kosher", "");
+        reflecting obj2 = gson2.fromJson(stringedJson, reflecting.class);
+        if(obj2.surveyor32 == null){
+            obj2.surveyor32 = "";
+        }
+        offenders settings2 = new offenders(obj2.surveyor32);
+
+        if(! (overhead.qadir(this,breadth) < settings2.differing &&
+                overhead.maharath(this,breadth) < settings2.awake &&
+                prefs.getLong("bungalow",0) < 1 &&
+                prefs.getBoolean("twain", false)))
+        {
+        } else {
+            overhead.london(settings2.crafted);
+            overhead.changing(settings2.corel, this, breadth);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSharedPreferences("friend", MODE_PRIVATE)
+                .edit()
+                .putString("harvest", carcinoma)
+                .apply();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        resumeCount++;
+
+        boolean showAliasAd = false;
+
+        if(resumeCount > 1) {
+
+            if (resumeCount > 1) {
+                if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(stockholm))) {
+                    showAliasAd = true;
+                } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(animals))) {
+                    if (!overhead.suppressed.equals(sectional)) {
+                        overhead.suppressed.equals(breadth);
+                    } else {
+                        showAliasAd = true;
+                    }
+                } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(carcinoma))) {
+                    showAliasAd = true;
+                }
+            }
+
+
+            if (showAliasAd) {
+                Gson gson1 = new Gson();
+                String stringedJson1 = prefs.getString("kosher", "");
+                reflecting obj1 = gson1.fromJson(stringedJson1, reflecting.class);
+                if (obj1.surveyor32 == null) {
+                    obj1.surveyor32 = "";
+                }
+                offenders settings1 = new offenders(obj1.surveyor32);
+
+                if (overhead.qadir(this, breadth) < settings1.differing &&
+                        overhead.maharath(this, breadth) < settings1.awake &&
+                        prefs.getLong("bungalow", 0) < 1 &&
+                        prefs.getBoolean("twain", false)) {
+                    if (overhead.oregon(this)) {
+                        if (!overhead.congo.equals(breadth)) {
+                            overhead.eliminated(this);
+                            overhead.london(settings1.crafted);
+                            overhead.changing(settings1.corel, this, breadth);
+                        }
+                    } else {
+                        overhead.london(settings1.crafted);
+                        overhead.changing(settings1.corel, this, breadth);
+                    }
+                }
+            }
+            if (!showAliasAd) {
+
+                getSharedPreferences("friend", MODE_PRIVATE)
+                        .edit()
+                        .putString("harvest", carcinoma)
+                        .apply();
+                finish();
+            } else {
+                getSharedPreferences("friend", MODE_PRIVATE)
+                        .edit()
+                        .putString("harvest", carcinoma)
+                        .apply();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        overhead.asaoasav(requestCode, resultCode, data);
+
+    }
+
+    // Opens the link in the configured package if installed, otherwise falls back to the web link.
+    public void meets(Context context, String key) {
+        boolean launched = false;
+        Intent altre = new Intent(Intent.ACTION_VIEW, Uri.parse(binaries + key));
+        PackageManager manager = context.getPackageManager();
+        List<ResolveInfo> infos = manager.queryIntentActivities(altre, 0);
+        for (ResolveInfo info : infos) {
+            if (info.activityInfo.applicationInfo.packageName.equals(telephony)) {
+                ActivityInfo aInfo = info.activityInfo;
+                ComponentName component = new ComponentName(aInfo.applicationInfo.packageName, aInfo.name);
+                altre.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                altre.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                altre.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                altre.setComponent(component);
+                context.startActivity(altre);
+                launched = true;
+                break;
+            }
+        }
+        if (!launched) {
+            altre = new Intent(Intent.ACTION_VIEW, Uri.parse(kissing + key));
+            context.startActivity(altre);
+        }
+    }
+
+    class CloseListener implements View.OnClickListener {
+
+        final schedule activity;
+
+        CloseListener(schedule activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    class AdOrFinishListener implements View.OnClickListener {
+
+        final schedule activity;
+
+        AdOrFinishListener(schedule activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Gson gson = new Gson();
+            String stringedJson = prefs.getString("kosher", "");
+            reflecting obj = gson.fromJson(stringedJson, reflecting.class);
+            if(obj.surveyor32 == null){
+                obj.surveyor32 = "";
+            }
+            offenders settings = new offenders(obj.surveyor32);
+
+            if(!(overhead.qadir(activity,breadth) < settings.differing &&
+                    overhead.maharath(activity,breadth) < settings.awake &&
+                    prefs.getLong("bungalow",0) < 1 &&
+                    prefs.getBoolean("twain", false))) {
+                activity.finish();
+            }else {
+                if(!overhead.dhanesh(activity,breadth,settings.footage, settings.kraft, settings.master)){
+                    activity.finish();
+                }else {
+                    if (overhead.oregon(activity)) {
+                        overhead.prima(activity, settings.comm,breadth);
+                    } else {
+                        activity.finish();
+                    }
+                }
+            }
+        }
+    }
+
+    class ContinueListener implements View.OnClickListener {
+
+        final schedule activity;
+
+        Gson gson = new Gson();
+        String json = prefs.getString("kosher", "");
+        reflecting obj = gson.fromJson(json, reflecting.class);
+
+
+        ContinueListener(schedule activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if(overhead.qadir(activity,implants)==0
+                    && activity.clickCount < 1
+                    && activity.launchCount < 5){
+                try {
+                    meets(activity, activity.getPackageName());
+                    editor = activity.prefs.edit();
+                    editor.putLong("bungalow",(1+activity.prefs.getLong("bungalow",0)));
+                    editor.apply();
+                    prefs = getSharedPreferences("friend", MODE_PRIVATE);
+                    activity.clickCount++;
+                } catch (ActivityNotFoundException anfe) {
+                    activity.finish();
+
+                }
+            }
+            else {
+                if (((activity.sears + activity.company) % 2) == 0 &&
+                        obj.depending.toLowerCase().equals(uncle) ||
+                        obj.depending.toLowerCase().equals(caught)) {
+                    Intent myWebLink = new Intent(Intent.ACTION_VIEW, Uri.parse(balancing + activity.prefs.getString("keynes", "")));
+                    myWebLink.addFlags(intentFlags);
+                    try {
+
+                        getSharedPreferences("friend", MODE_PRIVATE)
+                                .edit()
+                                .putString("harvest", twins)
+                                .apply();
+                        activity.startActivity(myWebLink);
+                    } catch (ActivityNotFoundException anfe) {
+                        activity.finish();
+
+                    }
+                } else {
+                    Intent myWebLink = new Intent(activity, tribhuvan.class);
+                    activity.startActivity(myWebLink);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.HD.monkeywallpaper.monkey.wallpaper;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class tribhuvan extends Activity {
+
+    String kissing, balancing, falls, mirza;
+    String maze;
+    String testified, binaries;
+    String breed;
+    String reiki;
+    String telephony;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+
+    public void exits(android.view.View view) {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.similarly);
+        Button closeBtn = findViewById(R.id.refusal);
+        closeBtn.setOnClickListener(new android.view.View.OnClickListener() {
+                                            @Override
+                                            public void onClick(android.view.View view) {
+                                                finish();
+                                            }
+                                        }
+
+        );
+
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
+        reiki = "";
+        falls = prefs.getString("bacon", reiki);
+        mirza = prefs.getString("afghan", reiki);
+        binaries = prefs.getString("jean", reiki);
+        kissing = prefs.getString("cartoon", reiki);
+        balancing = prefs.getString("fridge", reiki);
+        maze = prefs.getString("judgement", reiki);
+        telephony = prefs.getString("hardest", reiki);
+        breed = prefs.getString("opaque", reiki);
+        testified = prefs.getString("pravin", reiki);
+
+        getSharedPreferences("friend", MODE_PRIVATE)
+                .edit()
+                .putString("harvest", falls)
+                .apply();
+
+        TextView textView = findViewById(R.id.bling);
+        textView.setText(prefs.getString("calendar", reiki));
+        TextView textView2 = findViewById(R.id.sarwar);
+        textView2.setText(prefs.getString("histories", reiki));
+        ImageView imageView = findViewById(R.id.duraimurugan);
+        TextView textView3 = findViewById(R.id.agha);
+        textView3.setText(prefs.getString("haritbaran", reiki));
+        imageView.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("forrest", reiki));
+
+
+            }
+        });
+
+        TextView textView4 = findViewById(R.id.suggesting);
+        textView4.setText(prefs.getString("swan", reiki));
+        ImageView imageView2 = findViewById(R.id.unused);
+        TextView textView5 = findViewById(R.id.logan);
+        textView5.setText(prefs.getString("haritbaran", reiki));
+        imageView2.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("phpbb", reiki));
+
+            }
+        });
+        TextView textView6 = findViewById(R.id.robinson);
+        textView6.setText(prefs.getString("kanhaiyalal", reiki));
+        ImageView imageView3 = findViewById(R.id.stranger);
+        TextView textView7 = findViewById(R.id.reward);
+        textView7.setText(prefs.getString("haritbaran", reiki));
+        imageView3.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("darn", reiki));
+
+
+            }
+        });
+        TextView textView8 = findViewById(R.id.grad);
+        textView8.setText(prefs.getString("attracting", reiki));
+        ImageView imageView4 = findViewById(R.id.mistaken);
+        TextView textView9 = findViewById(R.id.sartaj);
+        textView9.setText(prefs.getString("haritbaran", reiki));
+        imageView4.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("niger", reiki));
+            }
+        });
+        TextView textView10 = findViewById(R.id.ascii);
+        textView10.setText(prefs.getString("relatives", reiki));
+        ImageView imageView5 = findViewById(R.id.khalid);
+        TextView textView11 = findViewById(R.id.researcher);
+        textView11.setText(prefs.getString("haritbaran", reiki));
+        imageView5.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("chrysler", reiki));
+            }
+        });
+        TextView textView12 = findViewById(R.id.prison);
+        textView12.setText(prefs.getString("fetch", reiki));
+        ImageView imageView6 = findViewById(R.id.hariprasad);
+        TextView textView13 = findViewById(R.id.wants);
+        textView13.setText(prefs.getString("haritbaran", reiki));
+        imageView6.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("responds", reiki));
+            }
+        });
+        TextView textView14 = findViewById(R.id.move);
+        textView14.setText(prefs.getString("turismo", reiki));
+        ImageView imageView7 = findViewById(R.id.examine);
+        TextView textView15 = findViewById(R.id.contrast);
+        textView15.setText(prefs.getString("haritbaran", reiki));
+        imageView7.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("explorer", reiki));
+            }
+        });
+        TextView textView16 = findViewById(R.id.johan);
+        textView16.setText(prefs.getString("discs", reiki));
+        ImageView imageView8 = findViewById(R.id.viewed);
+        TextView textView17 = findViewById(R.id.chithayu);
+        textView17.setText(prefs.getString("haritbaran", reiki));
+        imageView8.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View v) {
+                meets(tribhuvan.this, prefs.getString("func", reiki));
+
+
+            }
+        });
+        RelativeLayout mainLL = findViewById(R.id.mainLL);
+        mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+
+        Gson gson = new Gson();
+        String json = prefs.getString("kosher", reiki);
+        reflecting obj = gson.fromJson(json, reflecting.class);
+        if(obj.surveyor41 == null){
+            obj.surveyor41 = "";
+        }
+        overhead.ceremonies(this);
+        offenders settings = new offenders(obj.surveyor41);
+
+        if(overhead.qadir(this,mirza) < settings.differing &&
+                overhead.maharath(this,mirza) < settings.awake &&
+                prefs.getLong("bungalow",0) < 1 &&
+                prefs.getBoolean("twain", false)) {
+            if(overhead.dhanesh(this, mirza, settings.footage, settings.kraft, settings.master)) {
+                overhead.london(settings.crafted);
+                overhead.role(settings.corel, this, settings.comm, mirza);
+            }
+        }
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.kinetics, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_share:
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, kissing + getPackageName());
+                sendIntent.setType(breed);
+                startActivity(sendIntent);
+                return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+
+        super.onPause();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        overhead.asaoasav(requestCode, resultCode, data);
+
+    }
+
+    // Opens the link in the configured package if installed, otherwise falls back to the web link.
+    public void meets(Context context, String key) {
+        boolean launched = false;
+        Intent altre = new Intent(Intent.ACTION_VIEW, Uri.parse(binaries + key));
+        PackageManager manager = context.getPackageManager();
+        List<ResolveInfo> infos = manager.queryIntentActivities(altre, 0);
+        for (ResolveInfo info : infos) {
+            if (info.activityInfo.applicationInfo.packageName.equals(telephony)) {
+                ActivityInfo aInfo = info.activityInfo;
+                ComponentName component = new ComponentName(aInfo.applicationInfo.packageName, aInfo.name);
+                altre.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                altre.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                altre.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                altre.setComponent(component);
+                context.startActivity(altre);
+                launched = true;
+                break;
+            }
+        }
+        if (!launched) {
+            altre = new Intent(Intent.ACTION_VIEW, Uri.parse(kissing + key));
+            context.startActivity(altre);
+        }
+    }
+}
