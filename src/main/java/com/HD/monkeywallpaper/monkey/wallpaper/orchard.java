@@ -1,0 +1,10 @@
+package com.HD.monkeywallpaper.monkey.wallpaper;
+
+/**
+ * The remote settings node: its version and the ad settings it holds. Public fields, no behaviour.
+ */
+@SuppressWarnings("ALL")
+public class orchard {
+    public long underworld;
+    public reflecting sivakumaran;
+}
