@@ -117,7 +117,7 @@ public class ScreensTest {
         assertTrue(screen.isFinishing());
 
         long actions = new Gson().fromJson(Host.setting("kosher"), reflecting.class).thanx;
-        for (long done = 2; done <= actions; done++) {
+        for (long done = 2; done < actions; done++) {
             screen = afterSet(wallpapers);
         }
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stretched).getVisibility());
