@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,9 +22,13 @@ final class Host {
     private Host() {}
 
     static piss launch() {
+        return launchController().get();
+    }
+
+    static ActivityController<piss> launchController() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(piss.class, launch).setup().get();
+        return Robolectric.buildActivity(piss.class, launch).setup();
     }
 
     static SharedPreferences prefs() {
