@@ -214,6 +214,18 @@ public class AdsTest {
     }
 
     @Test
+    public void showOnLoadWaitsBehindTheDelayScreen() {
+        piss activity = relaunch(s -> s.surveyor21 = ad("sapiens", id("sapiens"), 9, 9, 1500)).get();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(bhagwant.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(Host.setting("ironic"), Host.setting("harvest"));
+        assertTrue(shown().isEmpty());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertEquals(List.of(id("sapiens")), shown());
+        assertEquals(Host.setting("inserts"), Host.setting("harvest"));
+    }
+
+    @Test
     public void afterActionAndMoreAppsScreensShowTheirAds() {
         piss activity = relaunch(s -> {
             s.surveyor31 = ad("sanatan", "unit-31", 9, 9, 0);

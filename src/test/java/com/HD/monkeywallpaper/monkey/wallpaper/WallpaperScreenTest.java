@@ -51,9 +51,9 @@ public class WallpaperScreenTest {
 
     private static File download(piss activity, int index) {
         String name = activity.getResources().getStringArray(R.array.hridayanand)[index];
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                Host.setting("costly").substring(1) + Host.setting("creole") + Host.setting("pravin") + name
-                        + Host.setting("maximizing") + Host.setting("pundarik"));
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
+                + Host.setting("costly") + Host.setting("creole") + Host.setting("pravin") + name
+                + Host.setting("maximizing") + Host.setting("pundarik"));
     }
 
     private static byte[] resourceBytes(piss activity, int index) throws Exception {
