@@ -190,6 +190,7 @@ public class AdsTest {
             browseUntil(activity, () -> shown().contains(shownId(network)));
             assertTrue(network, shown().contains(shownId(network)));
             assertEquals(0, activity.survival);
+            assertEquals(1, activity.lodged);
         }
     }
 
