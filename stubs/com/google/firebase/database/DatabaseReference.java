@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Firebase Realtime Database client: a place in the in-process tree of values.
- * setValue stores an object's public fields there (null removes the value); a single-value listener is
+ * setValue stores an object's public fields there; a single-value listener is
  * answered on the main thread with the value at this path, or null where there is none.
  */
 package com.google.firebase.database;
@@ -46,21 +46,12 @@ public class DatabaseReference {
             for (String part : path.subList(0, path.size() - 1)) {
                 JsonElement next = parent.get(part);
                 if (next == null || !next.isJsonObject()) {
-                    if (value == null) {
-                        return;
-                    }
                     next = new JsonObject();
                     parent.add(part, next);
                 }
                 parent = next.getAsJsonObject();
             }
-            String last = path.get(path.size() - 1);
-            if (value == null) {
-                parent.remove(last);
-            }
-            else {
-                parent.add(last, new Gson().toJsonTree(value));
-            }
+            parent.add(path.get(path.size() - 1), new Gson().toJsonTree(value));
         }
     }
 
