@@ -59,10 +59,14 @@ final class Host {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The resource of wallpaper `index`, found as the app finds it. */
+    static int wallpaperId(Activity activity, int index) {
+        String name = activity.getResources().getStringArray(R.array.hridayanand)[index];
+        return activity.getResources().getIdentifier(name, setting("repeated"), activity.getPackageName());
+    }
+
     /** The colour of wallpaper `index` as its resource holds it. */
     static int wallpaperColour(Activity activity, int index) {
-        String name = activity.getResources().getStringArray(R.array.hridayanand)[index];
-        int id = activity.getResources().getIdentifier(name, setting("repeated"), activity.getPackageName());
-        return BitmapFactory.decodeResource(activity.getResources(), id).getPixel(1, 1);
+        return BitmapFactory.decodeResource(activity.getResources(), wallpaperId(activity, index)).getPixel(1, 1);
     }
 }

@@ -57,9 +57,7 @@ public class WallpaperScreenTest {
     }
 
     private static byte[] resourceBytes(piss activity, int index) throws Exception {
-        String name = activity.getResources().getStringArray(R.array.hridayanand)[index];
-        int id = activity.getResources().getIdentifier(name, Host.setting("repeated"), activity.getPackageName());
-        try (InputStream in = activity.getResources().openRawResource(id)) {
+        try (InputStream in = activity.getResources().openRawResource(Host.wallpaperId(activity, index))) {
             return in.readAllBytes();
         }
     }
