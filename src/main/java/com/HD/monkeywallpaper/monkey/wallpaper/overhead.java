@@ -150,9 +150,7 @@ public class overhead {
                     @Override
                     public void onAdLoaded(Ad ad) {
                     	if (fbRoleInterstitial != null) {
-                    		// This shows directly and skips crest. No principal count or delay
-                    		// screen applies to this network here.
-                    		fbRoleInterstitial.show();
+                    		crest(currentActivity,whenAdShown,principalKey);
                     	}
                     }
                     @Override
@@ -188,7 +186,7 @@ public class overhead {
                 			public void onUnityAdsReady(String p) {
                 				// Only the configured placement is shown. Ready events for other
                 				// placements are ignored.
-                				if(p.equals(socialism))UnityAds.show(currentActivity, socialism);
+                				if(p.equals(socialism))crest(currentActivity,whenAdShown,principalKey);
                 			}
                 			@Override
                 			public void onUnityAdsFinish(String p, UnityAds.FinishState f) {

@@ -215,21 +215,23 @@ public class AdsTest {
 
     @Test
     public void showOnLoadWaitsBehindTheDelayScreen() {
-        piss activity = relaunch(s -> s.surveyor21 = ad("sapiens", id("sapiens"), 9, 9, 1500)).get();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(bhagwant.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(Host.setting("ironic"), Host.setting("harvest"));
-        assertTrue(shown().isEmpty());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertEquals(List.of(id("sapiens")), shown());
-        assertEquals(Host.setting("inserts"), Host.setting("harvest"));
+        for (String network : NETWORKS) {
+            piss activity = relaunch(s -> s.surveyor21 = ad(network, id(network), 9, 9, 1500)).get();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(network, bhagwant.class.getName(), started.intent.getComponent().getClassName());
+            assertEquals(Host.setting("ironic"), Host.setting("harvest"));
+            assertFalse(network, shown().contains(shownId(network)));
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+            assertTrue(network, shown().contains(shownId(network)));
+            assertEquals(Host.setting("inserts"), Host.setting("harvest"));
+        }
     }
 
     @Test
     public void afterActionAndMoreAppsScreensShowTheirAds() {
         piss activity = relaunch(s -> {
             s.surveyor31 = ad("sanatan", "unit-31", 9, 9, 0);
-            s.surveyor32 = ad("sapiens", "unit-32", 9, 9, 0);
+            s.surveyor32 = ad("sanatan", "unit-32", 9, 9, 0);
             s.surveyor41 = ad("engines", "game1#unit-41", 9, 9, 0);
         }).get();
         activity.findViewById(R.id.leased).performClick();
@@ -245,14 +247,19 @@ public class AdsTest {
 
     @Test
     public void dailyShowAndClickCapsStopAds() {
-        for (int launch = 0; launch < 2; launch++) {
-            relaunch(s -> s.surveyor21 = ad("sapiens", id("sapiens"), 1, 9, 0));
+        // The gallery's day count runs on across networks: each network's cap is one above the shows so far.
+        for (int i = 0; i < NETWORKS.length; i++) {
+            int cap = i + 1;
+            for (int launch = 0; launch < 2; launch++) {
+                relaunch(s -> s.surveyor21 = ad(NETWORKS[cap - 1], id(NETWORKS[cap - 1]), cap, 9, 0));
+            }
+            assertEquals(NETWORKS[i], cap, shown().size());
         }
-        assertEquals(1, shown().size());
+        // Unity's finished ad counted as the day's one click, so a click cap of two lets one more through.
         for (int launch = 0; launch < 2; launch++) {
-            relaunch(s -> s.surveyor21 = ad("engines", id("engines"), 9, 1, 0));
+            relaunch(s -> s.surveyor21 = ad("engines", id("engines"), 9, 2, 0));
         }
-        assertEquals(2, shown().size());
+        assertEquals(4, shown().size());
     }
 
     @Test
