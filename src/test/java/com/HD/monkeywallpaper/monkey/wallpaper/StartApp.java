@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,11 +25,13 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 
 /**
  * The start: does the Android host's part. It launches the launcher activity as the launcher would,
- * then performs the taps named in -Dtaps (view or menu ids; id=N picks gallery item N), starting each
+ * then performs the taps named in -Dtaps (view or menu ids; id=N picks gallery item N; allow or deny
+ * answers the last permission request), starting each
  * activity the previous one started and handing results back. After each step it prints the foreground
  * activity and its visible texts and writes a PNG of its screen under target/.
  * Run: mvn -q test -Dtest=StartApp -Dtaps="leased newest"
@@ -51,7 +54,10 @@ public class StartApp {
                 continue;
             }
             Activity top = stack.peek().get();
-            if (taps[step].startsWith("id=")) {
+            if (taps[step].equals("allow") || taps[step].equals("deny")) {
+                answerPermissions(top, taps[step].equals("allow"));
+            }
+            else if (taps[step].startsWith("id=")) {
                 ((Gallery) top.findViewById(R.id.flush)).setSelection(Integer.parseInt(taps[step].substring(3)));
             }
             else {
@@ -66,6 +72,21 @@ public class StartApp {
             }
             show(step + 1, taps[step]);
         }
+    }
+
+    /** Answers the last permission request as the system dialog would. */
+    private void answerPermissions(Activity top, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null) {
+            System.out.println("  no permission was requested");
+            return;
+        }
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void open(Intent intent, int requestCode) throws Exception {
