@@ -249,11 +249,12 @@ public class AdsTest {
     public void dailyShowAndClickCapsStopAds() {
         // The gallery's day count runs on across networks: each network's cap is one above the shows so far.
         for (int i = 0; i < NETWORKS.length; i++) {
+            String network = NETWORKS[i];
             int cap = i + 1;
             for (int launch = 0; launch < 2; launch++) {
-                relaunch(s -> s.surveyor21 = ad(NETWORKS[cap - 1], id(NETWORKS[cap - 1]), cap, 9, 0));
+                relaunch(s -> s.surveyor21 = ad(network, id(network), cap, 9, 0));
             }
-            assertEquals(NETWORKS[i], cap, shown().size());
+            assertEquals(network, cap, shown().size());
         }
         // Unity's finished ad counted as the day's one click, so a click cap of two lets one more through.
         for (int launch = 0; launch < 2; launch++) {
