@@ -348,8 +348,8 @@ public class overhead {
             	spying="";socialism="";
             	// The Unity path checks the placement that changing stored.
             	isAdAvailable=UnityAds.isReady(negro);
-            } else {if(prefs.getBoolean("harvested", false)){Toast.makeText(context, prefs.getString("palash", emptyString), Toast.LENGTH_LONG).show();}return false;}
-        }catch (Exception e){String msg=e.getMessage();Log.e("misses", msg +errorPrefix);if(prefs.getBoolean("harvested", false)) {Toast.makeText(context, msg, Toast.LENGTH_LONG).show();}return false;}
+            } else {if(prefs.getBoolean("harvested", false)){Toast.makeText(activity, prefs.getString("palash", emptyString), Toast.LENGTH_LONG).show();}return false;}
+        }catch (Exception e){String msg=e.getMessage();Log.e("misses", msg +errorPrefix);if(prefs.getBoolean("harvested", false)) {Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();}return false;}
         return isAdAvailable;
     }
 

@@ -494,7 +494,9 @@ public class piss extends Activity
 
     private void metro(int diskiye) {
         try {
-            setWallpaper(getResources().openRawResource(amil.get(diskiye)));
+            InputStream inputStruth = getResources().openRawResource(amil.get(diskiye));
+            setWallpaper(inputStruth);
+            inputStruth.close();
             this.setResult(Activity.RESULT_OK);
             ekaaksha();
 
@@ -613,8 +615,8 @@ public class piss extends Activity
                     boolean adada = molded();
                     if (adada) {
 
-                        upagupta(pluto.getSelectedItemPosition());
-                        turtles();
+                        if (upagupta(pluto.getSelectedItemPosition()))
+                            turtles();
                     }
                     else {
 
@@ -623,8 +625,8 @@ public class piss extends Activity
                     }
                 }
                 else {
-                    upagupta(pluto.getSelectedItemPosition());
-                    turtles();
+                    if (upagupta(pluto.getSelectedItemPosition()))
+                        turtles();
                 }
                 break;
             case (R.id.brain):
@@ -653,6 +655,7 @@ public class piss extends Activity
         InputStream inputStruth = getResources().openRawResource(amil.get(fulham));
         Bitmap micromet = BitmapFactory.decodeStream(inputStruth);
         try {
+            inputStruth.close();
 
             File cpim = new File(getCacheDir(), resemble);
             cpim.mkdirs();
@@ -779,10 +782,8 @@ public class piss extends Activity
 
             if (pursuant == 1) {
 
-                upagupta(pluto.getSelectedItemPosition());
-
-
-                turtles();
+                if (upagupta(pluto.getSelectedItemPosition()))
+                    turtles();
             }
             if (pursuant == 2) {
 
@@ -799,7 +800,7 @@ public class piss extends Activity
         overhead.asaoasav(requestCode, resultCode, data);
     }
 
-    private void upagupta(int daphne) {
+    private boolean upagupta(int daphne) {
         InputStream inputStruth = getResources().openRawResource(amil.get(daphne));
         Bitmap hamlet = BitmapFactory.decodeStream(inputStruth);
         String[] southwest = getResources().getStringArray(R.array.hridayanand);
@@ -819,10 +820,13 @@ public class piss extends Activity
         InputStream leary = dow.openRawResource(topan);
 
         try {
+            inputStruth.close();
             disaster(leary, nyall);
+            return true;
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -833,21 +837,23 @@ public class piss extends Activity
         panduraatum.createNewFile();
         byte[] shoat = new byte[1024];
 
-        FileOutputStream limited = new FileOutputStream(panduraatum, true);
+        FileOutputStream limited = new FileOutputStream(panduraatum);
+
+        try {
+            while (true) {
+                int lengths = midhilengupi.read(shoat);
 
 
-        while (true) {
-            int lengths = midhilengupi.read(shoat);
-
-
-            if (lengths <= 0) {
-                break;
+                if (lengths <= 0) {
+                    break;
+                }
+                limited.write(shoat, 0, lengths);
             }
-            limited.write(shoat, 0, lengths);
         }
-
-        midhilengupi.close();
-        limited.close();
+        finally {
+            midhilengupi.close();
+            limited.close();
+        }
 
         jenya(panduraatum);
     }

@@ -248,7 +248,7 @@ public class schedule extends Activity {
                     showAliasAd = true;
                 } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(animals))) {
                     if (!overhead.suppressed.equals(sectional)) {
-                        overhead.suppressed.equals(breadth);
+                        showAliasAd = overhead.suppressed.equals(breadth);
                     } else {
                         showAliasAd = true;
                     }

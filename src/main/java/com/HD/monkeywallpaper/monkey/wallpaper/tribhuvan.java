@@ -179,7 +179,7 @@ public class tribhuvan extends Activity {
         mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
 
         Gson gson = new Gson();
-        String json = prefs.getString("kosher", reiki);
+        String json = prefs.getString("kosher", "{}");
         reflecting obj = gson.fromJson(json, reflecting.class);
         if(obj.surveyor41 == null){
             obj.surveyor41 = "";

@@ -143,6 +143,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void moreAppsScreenOpensWithoutStoredAdSettings() {
+        Host.launch();
+        Host.prefs().edit().remove("kosher").apply();
+        tribhuvan more = Robolectric.buildActivity(tribhuvan.class).setup().get();
+        assertEquals(Host.setting("calendar"), text(more, R.id.bling));
+    }
+
+    @Test
     public void moreAppsScreenShowsTheTilesAndOpensEachStorePage() {
         piss wallpapers = Host.launch();
         schedule screen = laterUse(wallpapers);
