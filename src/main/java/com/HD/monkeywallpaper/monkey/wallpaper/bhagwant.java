@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * The delay screen: shows the "echoes" text for "schema" milliseconds, then returns RESULT_OK so
- * that the caller's onActivityResult hands the ad on to overhead.asaoasav.
+ * that the caller's onActivityResult hands the ad on to AdCoordinator.onDelayResult.
  */
 public class bhagwant extends Activity {
 

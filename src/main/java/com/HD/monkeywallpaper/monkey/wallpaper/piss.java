@@ -59,7 +59,7 @@ public class piss extends Activity
     int cohen;
     boolean thinkpad, quickbooks;
     FirebaseDatabase overall;
-    orchard mate;
+    RemoteSettings mate;
     DatabaseReference suppress;
     int cluster;
     Long yyyy, preserves;
@@ -73,8 +73,8 @@ public class piss extends Activity
     int pursuant;
     int survival = 0;
     long bernard, came, lodged, normal, nottingham;
-    orchard honors, reactor;
-    reflecting blind, bricks, mLocalConfig;
+    RemoteSettings honors, reactor;
+    AdSettings blind, bricks, mLocalConfig;
 
     public void onCreate(Bundle haashravana) {
         super.onCreate(haashravana);
@@ -138,7 +138,7 @@ public class piss extends Activity
 
         survival = 0;
 
-        overhead.ceremonies(piss.this);
+        AdCoordinator.readConfig(piss.this);
 
         nottingham = new Random().nextInt(cluster) + 1;
 
@@ -181,12 +181,12 @@ public class piss extends Activity
         String anointed1 = friend.getString("kosher", reiki);
 
 
-        honors = new orchard();
+        honors = new RemoteSettings();
 
         yyyy = 0L;
 
         if (!anointed1.equals(reiki)) {
-            reflecting merrick = demoniac1.fromJson(anointed1, reflecting.class);
+            AdSettings merrick = demoniac1.fromJson(anointed1, AdSettings.class);
 
             honors.sivakumaran = merrick;
 
@@ -296,7 +296,7 @@ public class piss extends Activity
 
     private void derek() {
 
-        reflecting dahaad = blind = new reflecting();
+        AdSettings dahaad = blind = new AdSettings();
         dahaad.imagined = Long.parseLong(friend.getString("losing", reiki));
 
         dahaad.dollar = 0L;
@@ -330,7 +330,7 @@ public class piss extends Activity
 
         dahaad.surveyor42 = reiki;
 
-        orchard dahaad1 = new orchard();
+        RemoteSettings dahaad1 = new RemoteSettings();
         dahaad1.underworld = came;
         dahaad1.sivakumaran = dahaad;
 
@@ -340,7 +340,7 @@ public class piss extends Activity
     }
 
     private void shampoo() {
-        reflecting dahaad = blind = new reflecting();
+        AdSettings dahaad = blind = new AdSettings();
         dahaad.imagined = Long.parseLong(friend.getString("losing", reiki));
 
         dahaad.dollar = 0L;
@@ -393,7 +393,7 @@ public class piss extends Activity
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mate = null;
-                mate = dataSnapshot.getValue(orchard.class);
+                mate = dataSnapshot.getValue(RemoteSettings.class);
 
                 if (mate != null) {
 
@@ -422,7 +422,7 @@ public class piss extends Activity
     private void shatrujit() {
         Gson demoniac = new Gson();
         String fkm = friend.getString("kosher", reiki);
-        bricks = demoniac.fromJson(friend.getString("kosher", reiki), reflecting.class);
+        bricks = demoniac.fromJson(friend.getString("kosher", reiki), AdSettings.class);
 
         if (nottingham > bricks.imagined) {
             dreamed.putBoolean("twain", false);
@@ -441,32 +441,32 @@ public class piss extends Activity
                 bricks.surveyor21 = "";
             }
 
-            offenders parthagandhi = new offenders(bricks.surveyor21);
+            ScreenAdSettings parthagandhi = new ScreenAdSettings(bricks.surveyor21);
 
-            if (overhead.qadir(piss.this, lindsay) < parthagandhi.differing &&
-                    overhead.maharath(piss.this, lindsay) < parthagandhi.awake &&
+            if (AdCoordinator.showsToday(piss.this, lindsay) < parthagandhi.showsPerDay &&
+                    AdCoordinator.clicksToday(piss.this, lindsay) < parthagandhi.clicksPerDay &&
                     friend.getLong("bungalow", 0L) < 1 &&
                     friend.getBoolean("twain", false) &&
-                    overhead.dhanesh(piss.this, lindsay, parthagandhi.footage, parthagandhi.kraft, parthagandhi.master)) {
+                    AdCoordinator.isDue(piss.this, lindsay, parthagandhi.minHours, parthagandhi.afterThis, parthagandhi.upto)) {
 
-                overhead.london(parthagandhi.crafted);
+                AdCoordinator.setNetwork(parthagandhi.network);
 
-                overhead.role(parthagandhi.corel, piss.this, parthagandhi.comm, lindsay);
+                AdCoordinator.showOnLoad(parthagandhi.adId, piss.this, parthagandhi.delay, lindsay);
             }
 
             if (bricks.surveyor22 == null) {
                 bricks.surveyor22 = "";
             }
 
-            offenders solapur = new offenders(bricks.surveyor22);
+            ScreenAdSettings solapur = new ScreenAdSettings(bricks.surveyor22);
 
-            if (overhead.qadir(piss.this, woodland) < solapur.differing &&
-                    overhead.maharath(piss.this, woodland) < solapur.awake &&
+            if (AdCoordinator.showsToday(piss.this, woodland) < solapur.showsPerDay &&
+                    AdCoordinator.clicksToday(piss.this, woodland) < solapur.clicksPerDay &&
                     friend.getLong("bungalow", 0L) < 1 &&
                     friend.getBoolean("twain", false)) {
-                overhead.london(solapur.crafted);
+                AdCoordinator.setNetwork(solapur.network);
 
-                overhead.changing(solapur.corel, piss.this, woodland);
+                AdCoordinator.preload(solapur.adId, piss.this, woodland);
             }
         }
     }
@@ -508,20 +508,20 @@ public class piss extends Activity
     }
 
     private void suction() {
-        bricks = new Gson().fromJson(friend.getString("kosher", reiki), reflecting.class);
+        bricks = new Gson().fromJson(friend.getString("kosher", reiki), AdSettings.class);
 
         if (bricks.surveyor22 == null) {
             bricks.surveyor22 = "";
         }
-        offenders solapur = new offenders(bricks.surveyor22);
-        if (overhead.qadir(piss.this, woodland) < solapur.differing &&
-                overhead.maharath(piss.this, woodland) < solapur.awake &&
+        ScreenAdSettings solapur = new ScreenAdSettings(bricks.surveyor22);
+        if (AdCoordinator.showsToday(piss.this, woodland) < solapur.showsPerDay &&
+                AdCoordinator.clicksToday(piss.this, woodland) < solapur.clicksPerDay &&
                 friend.getLong("bungalow", 0L) < 1 &&
                 friend.getBoolean("twain", false) &&
-                overhead.dhanesh(piss.this, woodland, solapur.footage, solapur.kraft, solapur.master) &&
-                overhead.oregon(piss.this)) {
+                AdCoordinator.isDue(piss.this, woodland, solapur.minHours, solapur.afterThis, solapur.upto) &&
+                AdCoordinator.isPreloaded(piss.this)) {
 
-            overhead.prima(piss.this, solapur.comm, woodland);
+            AdCoordinator.showPreloaded(piss.this, solapur.delay, woodland);
         }
     }
 
@@ -694,7 +694,7 @@ public class piss extends Activity
     }
 
     protected void onDestroy() {
-        overhead.eliminated(piss.this);
+        AdCoordinator.release(piss.this);
         super.onDestroy();
 
         if (infospace != null && infospace.getStatus() != AsyncTask.Status.FINISHED) {
@@ -747,22 +747,22 @@ public class piss extends Activity
                     bricks.surveyor22 = "";
                 }
 
-                offenders solapur = new offenders(bricks.surveyor22);
+                ScreenAdSettings solapur = new ScreenAdSettings(bricks.surveyor22);
 
-                if (overhead.qadir(piss.this, woodland) < solapur.differing &&
-                        overhead.maharath(piss.this, woodland) < solapur.awake &&
+                if (AdCoordinator.showsToday(piss.this, woodland) < solapur.showsPerDay &&
+                        AdCoordinator.clicksToday(piss.this, woodland) < solapur.clicksPerDay &&
                         friend.getLong("bungalow", 0L) < 1 &&
                         friend.getBoolean("twain", false)) {
-                    if (overhead.oregon(piss.this)) {
-                        if (!overhead.congo.equals(woodland)) {
-                            overhead.eliminated(piss.this);
-                            overhead.london(solapur.crafted);
-                            overhead.changing(solapur.corel, piss.this, woodland);
+                    if (AdCoordinator.isPreloaded(piss.this)) {
+                        if (!AdCoordinator.preloadAdKey.equals(woodland)) {
+                            AdCoordinator.release(piss.this);
+                            AdCoordinator.setNetwork(solapur.network);
+                            AdCoordinator.preload(solapur.adId, piss.this, woodland);
                         }
                     }
                     else {
-                        overhead.london(solapur.crafted);
-                        overhead.changing(solapur.corel, piss.this, woodland);
+                        AdCoordinator.setNetwork(solapur.network);
+                        AdCoordinator.preload(solapur.adId, piss.this, woodland);
                     }
                 }
 
@@ -797,7 +797,7 @@ public class piss extends Activity
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        overhead.asaoasav(requestCode, resultCode, data);
+        AdCoordinator.onDelayResult(requestCode, resultCode, data);
     }
 
     private boolean upagupta(int daphne) {
@@ -1103,7 +1103,7 @@ public class piss extends Activity
 
 
             Gson demoniac = new Gson();
-            bricks = demoniac.fromJson(friend.getString("kosher", reiki), reflecting.class);
+            bricks = demoniac.fromJson(friend.getString("kosher", reiki), AdSettings.class);
 
             if (bricks != null) {
                 if (lodged == 0) {

@@ -25,7 +25,7 @@ import java.util.List;
 public class schedule extends Activity {
 
     String binaries, kissing, balancing, maze;
-    reflecting settings;
+    AdSettings settings;
     String telephony;
     String ilaiyavan;
     String allegiance;
@@ -55,7 +55,7 @@ public class schedule extends Activity {
 
         resumeCount = 0;
 
-        settings = new reflecting();
+        settings = new AdSettings();
 
         prefs = getSharedPreferences("friend", MODE_PRIVATE);
         carcinoma = prefs.getString("wight", "");
@@ -91,7 +91,7 @@ public class schedule extends Activity {
 
         Gson gson = new Gson();
         String json = prefs.getString("kosher", "");
-        reflecting obj = gson.fromJson(json, reflecting.class);
+        AdSettings obj = gson.fromJson(json, AdSettings.class);
 
         sears = prefs.getLong("debates", 0);
         company = prefs.getLong("depeche", 0);
@@ -122,23 +122,23 @@ public class schedule extends Activity {
 
         Gson gson1 = new Gson();
         String stringedJson1 = prefs.getString("kosher", "");
-        reflecting obj1 = gson1.fromJson(stringedJson1, reflecting.class);
+        AdSettings obj1 = gson1.fromJson(stringedJson1, AdSettings.class);
         if(obj1.surveyor31 == null){
             obj1.surveyor31 = "";
         }
-        overhead.ceremonies(this);
-        offenders settings1 = new offenders(obj1.surveyor31);
+        AdCoordinator.readConfig(this);
+        ScreenAdSettings settings1 = new ScreenAdSettings(obj1.surveyor31);
         boolean userCanSee = false;
-        if(overhead.qadir(this,sectional) < settings1.differing &&
-                overhead.maharath(this,sectional) < settings1.awake &&
+        if(AdCoordinator.showsToday(this,sectional) < settings1.showsPerDay &&
+                AdCoordinator.clicksToday(this,sectional) < settings1.clicksPerDay &&
                 prefs.getLong("bungalow",0) < 1 &&
                 prefs.getBoolean("twain", false)) {
-            if(overhead.dhanesh(this, sectional, settings1.footage, settings1.kraft, settings1.master)){
+            if(AdCoordinator.isDue(this, sectional, settings1.minHours, settings1.afterThis, settings1.upto)){
                 userCanSee = true;
             }
         }
 
-        if(overhead.qadir(this,implants)==0 && !userCanSee
+        if(AdCoordinator.showsToday(this,implants)==0 && !userCanSee
                 && clickCount < 1
                 && launchCount < 5) {
             TextView dialogText = (TextView) findViewById(R.id.dixon);
@@ -146,12 +146,12 @@ public class schedule extends Activity {
             final RatingBar ratingBar1 = (RatingBar) findViewById(R.id.retired);
             ratingBar1.setVisibility(View.VISIBLE);
 
-            reflecting obj2 = gson.fromJson(prefs.getString("kosher", ""), reflecting.class);
+            AdSettings obj2 = gson.fromJson(prefs.getString("kosher", ""), AdSettings.class);
             if(obj2.surveyor32 == null){
                 obj2.surveyor32 = "";
             }
-            offenders settings = new offenders(obj2.surveyor32);
-            if((!prefs.getBoolean("twain", false) || overhead.qadir(this,implants)==0)
+            ScreenAdSettings settings = new ScreenAdSettings(obj2.surveyor32);
+            if((!prefs.getBoolean("twain", false) || AdCoordinator.showsToday(this,implants)==0)
                     && sears + company > obj2.thanx &&
                     obj2.neelambar.equals(indeed))  {
 
@@ -201,26 +201,26 @@ public class schedule extends Activity {
         info.setText(prefs.getString("analog", ""));
 
         if(userCanSee) {
-            overhead.london(settings1.crafted);
-            overhead.role(settings1.corel, this, settings1.comm, sectional);
+            AdCoordinator.setNetwork(settings1.network);
+            AdCoordinator.showOnLoad(settings1.adId, this, settings1.delay, sectional);
         }
 
         Gson gson2 = new Gson();
         String stringedJson = prefs.getString("kosher", "");
-        reflecting obj2 = gson2.fromJson(stringedJson, reflecting.class);
+        AdSettings obj2 = gson2.fromJson(stringedJson, AdSettings.class);
         if(obj2.surveyor32 == null){
             obj2.surveyor32 = "";
         }
-        offenders settings2 = new offenders(obj2.surveyor32);
+        ScreenAdSettings settings2 = new ScreenAdSettings(obj2.surveyor32);
 
-        if(! (overhead.qadir(this,breadth) < settings2.differing &&
-                overhead.maharath(this,breadth) < settings2.awake &&
+        if(! (AdCoordinator.showsToday(this,breadth) < settings2.showsPerDay &&
+                AdCoordinator.clicksToday(this,breadth) < settings2.clicksPerDay &&
                 prefs.getLong("bungalow",0) < 1 &&
                 prefs.getBoolean("twain", false)))
         {
         } else {
-            overhead.london(settings2.crafted);
-            overhead.changing(settings2.corel, this, breadth);
+            AdCoordinator.setNetwork(settings2.network);
+            AdCoordinator.preload(settings2.adId, this, breadth);
         }
     }
 
@@ -247,8 +247,8 @@ public class schedule extends Activity {
                 if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(stockholm))) {
                     showAliasAd = true;
                 } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(animals))) {
-                    if (!overhead.suppressed.equals(sectional)) {
-                        showAliasAd = overhead.suppressed.equals(breadth);
+                    if (!AdCoordinator.shownAdKey.equals(sectional)) {
+                        showAliasAd = AdCoordinator.shownAdKey.equals(breadth);
                     } else {
                         showAliasAd = true;
                     }
@@ -261,25 +261,25 @@ public class schedule extends Activity {
             if (showAliasAd) {
                 Gson gson1 = new Gson();
                 String stringedJson1 = prefs.getString("kosher", "");
-                reflecting obj1 = gson1.fromJson(stringedJson1, reflecting.class);
+                AdSettings obj1 = gson1.fromJson(stringedJson1, AdSettings.class);
                 if (obj1.surveyor32 == null) {
                     obj1.surveyor32 = "";
                 }
-                offenders settings1 = new offenders(obj1.surveyor32);
+                ScreenAdSettings settings1 = new ScreenAdSettings(obj1.surveyor32);
 
-                if (overhead.qadir(this, breadth) < settings1.differing &&
-                        overhead.maharath(this, breadth) < settings1.awake &&
+                if (AdCoordinator.showsToday(this, breadth) < settings1.showsPerDay &&
+                        AdCoordinator.clicksToday(this, breadth) < settings1.clicksPerDay &&
                         prefs.getLong("bungalow", 0) < 1 &&
                         prefs.getBoolean("twain", false)) {
-                    if (overhead.oregon(this)) {
-                        if (!overhead.congo.equals(breadth)) {
-                            overhead.eliminated(this);
-                            overhead.london(settings1.crafted);
-                            overhead.changing(settings1.corel, this, breadth);
+                    if (AdCoordinator.isPreloaded(this)) {
+                        if (!AdCoordinator.preloadAdKey.equals(breadth)) {
+                            AdCoordinator.release(this);
+                            AdCoordinator.setNetwork(settings1.network);
+                            AdCoordinator.preload(settings1.adId, this, breadth);
                         }
                     } else {
-                        overhead.london(settings1.crafted);
-                        overhead.changing(settings1.corel, this, breadth);
+                        AdCoordinator.setNetwork(settings1.network);
+                        AdCoordinator.preload(settings1.adId, this, breadth);
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class schedule extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        overhead.asaoasav(requestCode, resultCode, data);
+        AdCoordinator.onDelayResult(requestCode, resultCode, data);
 
     }
 
@@ -357,23 +357,23 @@ public class schedule extends Activity {
         public void onClick(View v) {
             Gson gson = new Gson();
             String stringedJson = prefs.getString("kosher", "");
-            reflecting obj = gson.fromJson(stringedJson, reflecting.class);
+            AdSettings obj = gson.fromJson(stringedJson, AdSettings.class);
             if(obj.surveyor32 == null){
                 obj.surveyor32 = "";
             }
-            offenders settings = new offenders(obj.surveyor32);
+            ScreenAdSettings settings = new ScreenAdSettings(obj.surveyor32);
 
-            if(!(overhead.qadir(activity,breadth) < settings.differing &&
-                    overhead.maharath(activity,breadth) < settings.awake &&
+            if(!(AdCoordinator.showsToday(activity,breadth) < settings.showsPerDay &&
+                    AdCoordinator.clicksToday(activity,breadth) < settings.clicksPerDay &&
                     prefs.getLong("bungalow",0) < 1 &&
                     prefs.getBoolean("twain", false))) {
                 activity.finish();
             }else {
-                if(!overhead.dhanesh(activity,breadth,settings.footage, settings.kraft, settings.master)){
+                if(!AdCoordinator.isDue(activity,breadth,settings.minHours, settings.afterThis, settings.upto)){
                     activity.finish();
                 }else {
-                    if (overhead.oregon(activity)) {
-                        overhead.prima(activity, settings.comm,breadth);
+                    if (AdCoordinator.isPreloaded(activity)) {
+                        AdCoordinator.showPreloaded(activity, settings.delay,breadth);
                     } else {
                         activity.finish();
                     }
@@ -388,7 +388,7 @@ public class schedule extends Activity {
 
         Gson gson = new Gson();
         String json = prefs.getString("kosher", "");
-        reflecting obj = gson.fromJson(json, reflecting.class);
+        AdSettings obj = gson.fromJson(json, AdSettings.class);
 
 
         ContinueListener(schedule activity) {
@@ -397,7 +397,7 @@ public class schedule extends Activity {
 
         @Override
         public void onClick(View v) {
-            if(overhead.qadir(activity,implants)==0
+            if(AdCoordinator.showsToday(activity,implants)==0
                     && activity.clickCount < 1
                     && activity.launchCount < 5){
                 try {

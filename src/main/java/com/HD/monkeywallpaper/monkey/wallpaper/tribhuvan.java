@@ -180,20 +180,20 @@ public class tribhuvan extends Activity {
 
         Gson gson = new Gson();
         String json = prefs.getString("kosher", "{}");
-        reflecting obj = gson.fromJson(json, reflecting.class);
+        AdSettings obj = gson.fromJson(json, AdSettings.class);
         if(obj.surveyor41 == null){
             obj.surveyor41 = "";
         }
-        overhead.ceremonies(this);
-        offenders settings = new offenders(obj.surveyor41);
+        AdCoordinator.readConfig(this);
+        ScreenAdSettings settings = new ScreenAdSettings(obj.surveyor41);
 
-        if(overhead.qadir(this,mirza) < settings.differing &&
-                overhead.maharath(this,mirza) < settings.awake &&
+        if(AdCoordinator.showsToday(this,mirza) < settings.showsPerDay &&
+                AdCoordinator.clicksToday(this,mirza) < settings.clicksPerDay &&
                 prefs.getLong("bungalow",0) < 1 &&
                 prefs.getBoolean("twain", false)) {
-            if(overhead.dhanesh(this, mirza, settings.footage, settings.kraft, settings.master)) {
-                overhead.london(settings.crafted);
-                overhead.role(settings.corel, this, settings.comm, mirza);
+            if(AdCoordinator.isDue(this, mirza, settings.minHours, settings.afterThis, settings.upto)) {
+                AdCoordinator.setNetwork(settings.network);
+                AdCoordinator.showOnLoad(settings.adId, this, settings.delay, mirza);
             }
         }
 
@@ -235,7 +235,7 @@ public class tribhuvan extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        overhead.asaoasav(requestCode, resultCode, data);
+        AdCoordinator.onDelayResult(requestCode, resultCode, data);
 
     }
 

@@ -48,11 +48,11 @@ public class AdsTest {
     /** The ad coordinator, the remote database and Unity keep state for the whole process: start each test anew. */
     @Before
     public void resetProcessState() {
-        for (String field : new String[] {"currentActivity", "hostActivity", "adNetwork", "brushes",
-                "gmsRoleInterstitial", "fbInterstitial", "fbRoleInterstitial"}) {
-            ReflectionHelpers.setStaticField(overhead.class, field, null);
+        for (String field : new String[] {"currentActivity", "hostActivity", "adNetwork", "gmsInterstitial",
+                "gmsShowOnLoad", "fbInterstitial", "fbShowOnLoad"}) {
+            ReflectionHelpers.setStaticField(AdCoordinator.class, field, null);
         }
-        ReflectionHelpers.setStaticField(overhead.class, "loadCount", 0);
+        ReflectionHelpers.setStaticField(AdCoordinator.class, "loadCount", 0);
         ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
         ((Set<?>) ReflectionHelpers.getStaticField(UnityAds.class, "asked")).clear();
         ((Set<?>) ReflectionHelpers.getStaticField(UnityAds.class, "ready")).clear();
@@ -68,12 +68,12 @@ public class AdsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
     }
 
-    private static reflecting local() {
-        return new Gson().fromJson(Host.setting("kosher"), reflecting.class);
+    private static AdSettings local() {
+        return new Gson().fromJson(Host.setting("kosher"), AdSettings.class);
     }
 
-    private static void putRemote(long version, Consumer<reflecting> change) {
-        orchard node = new orchard();
+    private static void putRemote(long version, Consumer<AdSettings> change) {
+        RemoteSettings node = new RemoteSettings();
         node.underworld = version;
         node.sivakumaran = local();
         change.accept(node.sivakumaran);
@@ -81,7 +81,7 @@ public class AdsTest {
     }
 
     /** Puts the app's settings, changed, into the remote node under another version, then starts the app again. */
-    private static ActivityController<piss> relaunch(Consumer<reflecting> change) {
+    private static ActivityController<piss> relaunch(Consumer<AdSettings> change) {
         if (Host.setting("kosher").isEmpty()) {
             Host.launch();
         }
@@ -126,11 +126,11 @@ public class AdsTest {
     public void remoteNodeEmptyGetsTheLocalDefaults() {
         installPlayServices();
         Host.launch();
-        final orchard[] read = new orchard[1];
+        final RemoteSettings[] read = new RemoteSettings[1];
         remote().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                read[0] = dataSnapshot.getValue(orchard.class);
+                read[0] = dataSnapshot.getValue(RemoteSettings.class);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class AdsTest {
         Host.launch();
         String localSettings = Host.setting("kosher");
         long version = Host.prefs().getLong("ladies", 0);
-        Consumer<reflecting> withAd = s -> s.surveyor21 = ad("sapiens", id("sapiens"), 9, 9, 0);
+        Consumer<AdSettings> withAd = s -> s.surveyor21 = ad("sapiens", id("sapiens"), 9, 9, 0);
         putRemote(version + 1, withAd);
         Host.launch();
         assertEquals(localSettings, Host.setting("kosher"));
@@ -185,7 +185,7 @@ public class AdsTest {
     public void preloadedAdShowsInTheGalleryAfterTheSetThumbnails() throws Exception {
         for (String network : NETWORKS) {
             piss activity = relaunch(s -> s.surveyor22 = ad(network, id(network), 9, 9, 0)).get();
-            assertTrue(network, overhead.oregon(activity));
+            assertTrue(network, AdCoordinator.isPreloaded(activity));
             assertFalse(shown().contains(shownId(network)));
             browseUntil(activity, () -> shown().contains(shownId(network)));
             assertTrue(network, shown().contains(shownId(network)));
@@ -279,22 +279,22 @@ public class AdsTest {
         long today = Host.prefs().getLong("coolest" + key, 0);
         List<Long> due = new ArrayList<>();
         for (long count = 1; count <= 9; count++) {
-            if (overhead.dhanesh(activity, key, 2L, 3L, today + 1)) {
+            if (AdCoordinator.isDue(activity, key, 2L, 3L, today + 1)) {
                 due.add(count);
             }
         }
         assertEquals(List.of(3L, 6L, 9L), due);
         for (long count = 10; count <= 12; count++) {
-            assertFalse(overhead.dhanesh(activity, key, 2L, 3L, today));
+            assertFalse(AdCoordinator.isDue(activity, key, 2L, 3L, today));
         }
     }
 
     @Test
     public void closingTheGalleryDropsThePreloadedAd() {
         ActivityController<piss> gallery = relaunch(s -> s.surveyor22 = ad("sapiens", id("sapiens"), 9, 9, 0));
-        assertTrue(overhead.brushes.isLoaded());
+        assertTrue(AdCoordinator.gmsInterstitial.isLoaded());
         gallery.pause().stop().destroy();
-        assertNull(overhead.brushes);
+        assertNull(AdCoordinator.gmsInterstitial);
     }
 
     @Test
@@ -315,7 +315,7 @@ public class AdsTest {
             s.surveyor32 = ad("sapiens", "", 9, 9, 0);
         }).get();
         assertTrue(Host.prefs().getBoolean("harvested", false));
-        assertNull(overhead.brushes);
+        assertNull(AdCoordinator.gmsInterstitial);
         assertTrue(shown().isEmpty());
         activity.findViewById(R.id.leased).performClick();
         Host.follow(activity, schedule.class);

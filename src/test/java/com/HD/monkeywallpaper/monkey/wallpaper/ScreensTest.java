@@ -95,7 +95,7 @@ public class ScreensTest {
         screen.findViewById(R.id.aerosol).performClick();
         Host.follow(screen, tribhuvan.class);
 
-        reflecting settings = new Gson().fromJson(Host.setting("kosher"), reflecting.class);
+        AdSettings settings = new Gson().fromJson(Host.setting("kosher"), AdSettings.class);
         settings.depending = Host.setting("backed");
         Host.prefs().edit().putString("kosher", new Gson().toJson(settings)).apply();
         screen = afterSet(wallpapers);
@@ -116,7 +116,7 @@ public class ScreensTest {
         screen.findViewById(R.id.newest).performClick();
         assertTrue(screen.isFinishing());
 
-        long actions = new Gson().fromJson(Host.setting("kosher"), reflecting.class).thanx;
+        long actions = new Gson().fromJson(Host.setting("kosher"), AdSettings.class).thanx;
         for (long done = 2; done < actions; done++) {
             screen = afterSet(wallpapers);
         }

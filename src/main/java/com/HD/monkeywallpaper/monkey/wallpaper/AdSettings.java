@@ -4,7 +4,7 @@ package com.HD.monkeywallpaper.monkey.wallpaper;
  * A plain data holder with public fields and no behaviour. Fields start at zero or null.
  */
 @SuppressWarnings("ALL")
-public class reflecting{
+public class AdSettings{
 	public long dollar;
 	public long thanx;
     public long reyes;

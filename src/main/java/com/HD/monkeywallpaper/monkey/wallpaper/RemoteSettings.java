@@ -4,7 +4,7 @@ package com.HD.monkeywallpaper.monkey.wallpaper;
  * The remote settings node: its version and the ad settings it holds. Public fields, no behaviour.
  */
 @SuppressWarnings("ALL")
-public class orchard {
+public class RemoteSettings {
     public long underworld;
-    public reflecting sivakumaran;
+    public AdSettings sivakumaran;
 }

@@ -19,44 +19,44 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static ad coordinator. One state is shared across the app: one preloaded ad from changing and
- * one show-on-load ad from role. Each new call replaces the previous instance and listener.
+ * Static ad coordinator. One state is shared across the app: one preloaded ad from preload and
+ * one show-on-load ad from showOnLoad. Each new call replaces the previous instance and listener.
  */
-public class overhead {
-   public static String republican,suppressed,empires,congo, abuse="",negro="",spying="",socialism="";
+public class AdCoordinator {
+   public static String lastAdKey,shownAdKey,showOnLoadKey,preloadAdKey, preloadGameId="",preloadPlacement="",showOnLoadGameId="",showOnLoadPlacement="";
 
     private static Context appContext;
-    private static String errorPrefix,date,gmsType,fbType,unityType,emptyString,econPapers,dashSeparator,adNetwork;
+    private static String errorSuffix,gmsType,fbType,unityType,emptyString,defaultNumber,dashSeparator,adNetwork;
     private static Activity currentActivity,hostActivity;
     private static SharedPreferences prefs;
     private static InterstitialAd fbInterstitial;
-    private static InterstitialAd fbRoleInterstitial;
+    private static InterstitialAd fbShowOnLoad;
     private static Context context;
-    public static com.google.android.gms.ads.InterstitialAd brushes;
-    private static com.google.android.gms.ads.InterstitialAd gmsRoleInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd gmsInterstitial;
+    private static com.google.android.gms.ads.InterstitialAd gmsShowOnLoad;
     private static AdRequest adRequest;
     private static int loadCount,requestCode;
-    private static boolean fromRole;
+    private static boolean fromShowOnLoad;
 
    /**
     * Network names are lowercased, so the stored type strings must be lowercase to match. This
-    * must run before role, changing, oregon or neelmadhav, because they call equals on adNetwork.
+    * must run before showOnLoad, preload, isPreloaded or showAd, because they call equals on adNetwork.
     */
-   public static void london(String nw) {
+   public static void setNetwork(String nw) {
         adNetwork = nw.toLowerCase();
     }
 
     // Reads the ad network configuration from preferences on the first call only
-    public static void ceremonies(final Activity activity){
+    public static void readConfig(final Activity activity){
         if(fbType==null){
-            prefs = activity.getSharedPreferences("friend", 0);
+            prefs = activity.getSharedPreferences("friend", Context.MODE_PRIVATE);
             loadCount = 0; emptyString = "";
-            errorPrefix=prefs.getString("afro", emptyString);
-            econPapers=prefs.getString("econpapers", emptyString);
+            errorSuffix=prefs.getString("afro", emptyString);
+            defaultNumber=prefs.getString("econpapers", emptyString);
             fbType=prefs.getString("sanatan", emptyString);gmsType=prefs.getString("sapiens", emptyString);unityType=prefs.getString("engines", emptyString);
             // If neither "jedi" nor "econpapers" holds an integer, parseInt throws
             // NumberFormatException, and nothing here catches it.
-            requestCode=Integer.parseInt(prefs.getString("jedi",econPapers));
+            requestCode=Integer.parseInt(prefs.getString("jedi",defaultNumber));
             // Key building in the other methods replaces this separator. Until this line runs it
             // is null, and String.replace with a null target throws.
             dashSeparator="-"; }
@@ -66,21 +66,21 @@ public class overhead {
      * Returns today's "principal" count for adKey, or 0 if none is stored. java.sql.Date prints
      * yyyy-mm-dd, so the key is "principal" + yyyymmdd + adKey.
      */
-    public static long qadir(Activity activity,String adKey) {
+    public static long showsToday(Activity activity,String adKey) {
         String principalKey=("principal"+new Date(System.currentTimeMillis()).toString()).replace(dashSeparator,emptyString)+adKey;
-        prefs = activity.getSharedPreferences("friend", 0);return Long.valueOf(prefs.getLong(principalKey, 0));}
+        prefs = activity.getSharedPreferences("friend", Context.MODE_PRIVATE);return prefs.getLong(principalKey, 0);}
 
     /**
      * Returns today's "allowance" count for adKey, or 0 if none is stored. These counts come from
      * clicks, leaving the app, and finished or errored Unity ads.
      */
-    public static long maharath(Activity activity,String adKey) {
-        String principalKey=("allowance"+new Date(System.currentTimeMillis()).toString()).replace(dashSeparator,emptyString)+adKey;
-        prefs = activity.getSharedPreferences("friend", 0);return Long.valueOf(prefs.getLong(principalKey, 0));}
+    public static long clicksToday(Activity activity,String adKey) {
+        String allowanceKey=("allowance"+new Date(System.currentTimeMillis()).toString()).replace(dashSeparator,emptyString)+adKey;
+        prefs = activity.getSharedPreferences("friend", Context.MODE_PRIVATE);return prefs.getLong(allowanceKey, 0);}
 
     // Counts this call and tells whether an ad is due
-    public static Boolean dhanesh(Activity activity,String activityName,Long minHours,Long afterThis,Long upto){
-        prefs = activity.getSharedPreferences("friend", 0);SharedPreferences.Editor editor = prefs.edit();
+    public static Boolean isDue(Activity activity,String activityName,Long minHours,Long afterThis,Long upto){
+        prefs = activity.getSharedPreferences("friend", Context.MODE_PRIVATE);SharedPreferences.Editor editor = prefs.edit();
         String keyS="vikas"+activityName;
         // The counter is stored before the decision, so every call counts, whether or not an ad
         // follows.
@@ -88,7 +88,7 @@ public class overhead {
         editor.putLong(keyS,countNow);
         editor.apply();
 
-         prefs = activity.getSharedPreferences("friend", 0);
+         prefs = activity.getSharedPreferences("friend", Context.MODE_PRIVATE);
         // This is only read here. The limit holds only if other code writes
         // "coolest"+activityName.
         final Long wallsToday=prefs.getLong("coolest"+activityName, 0);
@@ -97,25 +97,25 @@ public class overhead {
         // An afterThis of 0 throws ArithmeticException once countNow passes minHours. A null
         // argument throws on unboxing.
         final boolean willShow=countNow>minHours&&r%afterThis==0&&wallsToday<upto;
-        if(willShow) return true;else return false;
+        return willShow;
     }
 
     /**
-     * Loads an ad and shows it as soon as it is ready (the fromRole path). whenAdShown is the
-     * delay passed on to crest. A failure only logs, and shows a toast when "harvested" is true.
+     * Loads an ad and shows it as soon as it is ready (the fromShowOnLoad path). whenAdShown is the
+     * delay passed on to showLoaded. A failure only logs, and shows a toast when "harvested" is true.
      */
-    public static void role(final String adNetworkID,final Activity hostActivity, final Long whenAdShown,final String principalKey) {
-        prefs = hostActivity.getSharedPreferences("friend", 0);
+    public static void showOnLoad(final String adNetworkID,final Activity hostActivity, final Long whenAdShown,final String adKey) {
+        prefs = hostActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
         try{
             currentActivity=hostActivity; appContext = hostActivity;
-            // A non-zero loadCount is what lets oregon report an ad at all.
-            empires=principalKey; republican=principalKey;date=date;loadCount++;
+            // A non-zero loadCount is what lets isPreloaded report an ad at all.
+            showOnLoadKey=adKey; lastAdKey=adKey;loadCount++;
             if(adNetwork.equals(gmsType)){
-                gmsRoleInterstitial = new com.google.android.gms.ads.InterstitialAd(hostActivity);
-                gmsRoleInterstitial.setAdUnitId(adNetworkID);adRequest = new AdRequest.Builder().build();
-                gmsRoleInterstitial.setAdListener(new AdListener() {@Override
+                gmsShowOnLoad = new com.google.android.gms.ads.InterstitialAd(hostActivity);
+                gmsShowOnLoad.setAdUnitId(adNetworkID);adRequest = new AdRequest.Builder().build();
+                gmsShowOnLoad.setAdListener(new AdListener() {@Override
                     public void onAdFailedToLoad(int errorCode) {
-                    	final String msg=errorCode+errorPrefix;
+                    	final String msg=errorCode+errorSuffix;
                     	System.out.println(msg);
                     	if(prefs.getBoolean("harvested", false)){Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();}
                     }
@@ -123,25 +123,25 @@ public class overhead {
 					public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         final String date = new Date(System.currentTimeMillis()).toString();
-                        final String adClickKey=("allowance"+date).replace(dashSeparator,emptyString)+empires;
+                        final String adClickKey=("allowance"+date).replace(dashSeparator,emptyString)+showOnLoadKey;
                         editor.putLong(adClickKey, prefs.getLong(adClickKey,0)+1);
                         final String generalClicks="allowance"+(date).replace(dashSeparator,emptyString)+prefs.getString("risky",emptyString);
                         // Each click adds to two day counters: one for this ad key, and one for
                         // the key stored under "risky".
-                        editor.putLong(generalClicks, prefs.getLong(generalClicks,0)+1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", 0);
+                        editor.putLong(generalClicks, prefs.getLong(generalClicks,0)+1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                     }
                     @Override
 					public void onAdClosed() {}
                     @Override
 					public void onAdLoaded() {
-                        // The show goes through crest, so it is counted and can wait behind the
+                        // The show goes through showLoaded, so it is counted and can wait behind the
                         // delay screen first.
-                        if (gmsRoleInterstitial != null) crest(currentActivity,whenAdShown,principalKey);
+                        if (gmsShowOnLoad != null) showLoaded(currentActivity,whenAdShown,adKey);
                     }@Override
 					public void onAdOpened() {}
-                });gmsRoleInterstitial.loadAd(adRequest);
+                });gmsShowOnLoad.loadAd(adRequest);
             }else if(adNetwork.equals(fbType)){
-                fbRoleInterstitial = new InterstitialAd(hostActivity, adNetworkID);fbRoleInterstitial.setAdListener(new InterstitialAdListener() {
+                fbShowOnLoad = new InterstitialAd(hostActivity, adNetworkID);fbShowOnLoad.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                     	System.out.println(adError.getErrorMessage());
@@ -149,19 +149,19 @@ public class overhead {
                     }
                     @Override
                     public void onAdLoaded(Ad ad) {
-                    	if (fbRoleInterstitial != null) {
-                    		crest(currentActivity,whenAdShown,principalKey);
+                    	if (fbShowOnLoad != null) {
+                    		showLoaded(currentActivity,whenAdShown,adKey);
                     	}
                     }
                     @Override
                     public void onAdClicked(Ad ad) {
                     	SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String adClickKey=("allowance"+date).replace(dashSeparator,"")+empires;
+                        String adClickKey=("allowance"+date).replace(dashSeparator,"")+showOnLoadKey;
                         editor.putLong(adClickKey, prefs.getLong(adClickKey,0)+1);
                         String generalClicks="allowance"+(date).replace(dashSeparator,"")+prefs.getString("risky","");
                         editor.putLong(generalClicks, prefs.getLong(generalClicks,0)+1);
-                        editor.apply();prefs = currentActivity.getSharedPreferences("friend", 0);
+                        editor.apply();prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onLoggingImpression(Ad ad) {}
@@ -171,22 +171,22 @@ public class overhead {
 
 					@Override
 					public void onInterstitialDismissed(Ad ad) {}
-                });fbRoleInterstitial.loadAd();
+                });fbShowOnLoad.loadAd();
             }else if(adNetwork.equals(unityType)){
                 // The Unity ID must be "gameId#placementId", exactly two parts. Any other shape
                 // only gives an optional toast.
-                final String[] allDetails=adNetworkID.split("#");spying="";socialism="";
+                final String[] allDetails=adNetworkID.split("#");showOnLoadGameId="";showOnLoadPlacement="";
                 if(allDetails.length==2){
-                	spying=allDetails[0];socialism=allDetails[1];
+                	showOnLoadGameId=allDetails[0];showOnLoadPlacement=allDetails[1];
                 	// If the placement is already ready, initialize is skipped and this path shows
                 	// nothing.
-                	if(!UnityAds.isReady(socialism)){
-                		UnityAds.initialize(hostActivity, spying, new IUnityAdsListener() {
+                	if(!UnityAds.isReady(showOnLoadPlacement)){
+                		UnityAds.initialize(hostActivity, showOnLoadGameId, new IUnityAdsListener() {
                 			@Override
                 			public void onUnityAdsReady(String p) {
                 				// Only the configured placement is shown. Ready events for other
                 				// placements are ignored.
-                				if(p.equals(socialism))crest(currentActivity,whenAdShown,principalKey);
+                				if(p.equals(showOnLoadPlacement))showLoaded(currentActivity,whenAdShown,adKey);
                 			}
                 			@Override
                 			public void onUnityAdsFinish(String p, UnityAds.FinishState f) {
@@ -195,19 +195,19 @@ public class overhead {
                 				if(f==UnityAds.FinishState.COMPLETED){
                 					SharedPreferences.Editor editor = prefs.edit();
                 					String date = new Date(System.currentTimeMillis()).toString();
-                					String adClickKey=("allowance"+date).replace(dashSeparator,"")+empires;
+                					String adClickKey=("allowance"+date).replace(dashSeparator,"")+showOnLoadKey;
                 					editor.putLong(adClickKey, prefs.getLong(adClickKey,0)+1);
                 					String generalClicks="allowance"+(date).replace(dashSeparator,"")+prefs.getString("risky","");
                 					editor.putLong(generalClicks, prefs.getLong(generalClicks,0)+1);editor.apply();
-                					prefs = currentActivity.getSharedPreferences("friend", 0);
+                					prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                 				}else if(f==UnityAds.FinishState.SKIPPED){}else if(f==UnityAds.FinishState.ERROR){
                 					SharedPreferences.Editor editor = prefs.edit();
                 					String date = new Date(System.currentTimeMillis()).toString();
-                					String adClickKey=("allowance"+date).replace(dashSeparator,"")+empires;
+                					String adClickKey=("allowance"+date).replace(dashSeparator,"")+showOnLoadKey;
                 					editor.putLong(adClickKey, prefs.getLong(adClickKey,0)+1);
                 					String generalClicks="allowance"+(date).replace(dashSeparator,"")+prefs.getString("risky","");
                 					editor.putLong(generalClicks, prefs.getLong(generalClicks,0)+1);editor.apply();
-                					prefs = currentActivity.getSharedPreferences("friend", 0);
+                					prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                 				}
                 			}
                 			@Override
@@ -230,46 +230,46 @@ public class overhead {
     }
 
     /**
-     * Preloads an ad without showing it. prima shows it later, after oregon reports it ready. The
-     * Unity ID format here is the same as in role.
+     * Preloads an ad without showing it. showPreloaded shows it later, after isPreloaded reports it ready. The
+     * Unity ID format here is the same as in showOnLoad.
      */
-    public static void changing(final String adNetworkID,final Activity hostActivity, final String principalKey) {
-        prefs = hostActivity.getSharedPreferences("friend", 0);
+    public static void preload(final String adNetworkID,final Activity hostActivity, final String adKey) {
+        prefs = hostActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
         try {currentActivity=hostActivity; appContext = hostActivity;
-            date=date; republican=principalKey;
-            congo=principalKey;loadCount++;
+            lastAdKey=adKey;
+            preloadAdKey=adKey;loadCount++;
             if (adNetwork.equals(gmsType)) {
-                brushes = new com.google.android.gms.ads.InterstitialAd(hostActivity);
-                brushes.setAdUnitId(adNetworkID);
+                gmsInterstitial = new com.google.android.gms.ads.InterstitialAd(hostActivity);
+                gmsInterstitial.setAdUnitId(adNetworkID);
                 adRequest = new AdRequest.Builder().build();
-                brushes.setAdListener(new AdListener() {
+                gmsInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {}
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        final String msg = i + errorPrefix;Log.e("misses", msg);
+                        final String msg = i + errorSuffix;Log.e("misses", msg);
                         if (prefs.getBoolean("harvested", false))Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();
                     }
                     @Override
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String adClickKey = ("allowance" + date).replace(dashSeparator,"") + congo;
+                        String adClickKey = ("allowance" + date).replace(dashSeparator,"") + preloadAdKey;
                         editor.putLong(adClickKey, prefs.getLong(adClickKey, 0) + 1);
                         String generalClicks = "allowance" + (date).replace(dashSeparator,"") + prefs.getString("risky","");
-                        editor.putLong(generalClicks, prefs.getLong(generalClicks, 0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", 0);
+                        editor.putLong(generalClicks, prefs.getLong(generalClicks, 0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onAdLoaded() {}
                     @Override
                     public void onAdOpened() {}
-                });brushes.loadAd(adRequest);
+                });gmsInterstitial.loadAd(adRequest);
             } else if (adNetwork.equals(fbType)) {
                 fbInterstitial = new InterstitialAd(hostActivity, adNetworkID);
                 fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                    	final String msg = adError.getErrorMessage() + errorPrefix;Log.e("misses", msg);
+                    	final String msg = adError.getErrorMessage() + errorSuffix;Log.e("misses", msg);
                     	if (prefs.getBoolean("harvested", false)) {Toast.makeText(appContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();}
                     }
                     @Override
@@ -278,10 +278,10 @@ public class overhead {
                     public void onAdClicked(Ad ad) {
                     	SharedPreferences.Editor editor = prefs.edit();
                     	String date = new Date(System.currentTimeMillis()).toString();
-                    	String adClickKey = ("allowance" + date).replace(dashSeparator,"") + congo;
+                    	String adClickKey = ("allowance" + date).replace(dashSeparator,"") + preloadAdKey;
                     	editor.putLong(adClickKey, prefs.getLong(adClickKey,0) + 1);
                     	String generalClicks = "allowance" + (date).replace(dashSeparator,"") + prefs.getString("risky","");
-                    	editor.putLong(generalClicks, prefs.getLong(generalClicks,0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", 0);
+                    	editor.putLong(generalClicks, prefs.getLong(generalClicks,0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onLoggingImpression(Ad ad) {}
@@ -291,10 +291,10 @@ public class overhead {
                     public void onInterstitialDismissed(Ad ad) {}
                 });fbInterstitial.loadAd();
             } else if(adNetwork.equals(unityType)) {
-                final String[] allDetails = adNetworkID.split("#");abuse="";negro="";
-                if (allDetails.length == 2) {abuse = allDetails[0];negro=allDetails[1];
-                	if(!UnityAds.isReady(negro)){
-                		UnityAds.initialize(hostActivity, abuse, new IUnityAdsListener() {
+                final String[] allDetails = adNetworkID.split("#");preloadGameId="";preloadPlacement="";
+                if (allDetails.length == 2) {preloadGameId = allDetails[0];preloadPlacement=allDetails[1];
+                	if(!UnityAds.isReady(preloadPlacement)){
+                		UnityAds.initialize(hostActivity, preloadGameId, new IUnityAdsListener() {
                 			@Override
                 			public void onUnityAdsReady(String p) {}
                 			@Override
@@ -304,17 +304,17 @@ public class overhead {
                 				if (f == UnityAds.FinishState.COMPLETED) {
                 					SharedPreferences.Editor editor = prefs.edit();
                 					String date = new Date(System.currentTimeMillis()).toString();
-                					String adClickKey = ("allowance" + date).replace(dashSeparator,"") + congo;
+                					String adClickKey = ("allowance" + date).replace(dashSeparator,"") + preloadAdKey;
                 					editor.putLong(adClickKey, prefs.getLong(adClickKey, 0) + 1);
                 					String generalClicks = "allowance" + (date).replace(dashSeparator,"") + prefs.getString("risky","");
-                					editor.putLong(generalClicks, prefs.getLong(generalClicks, 0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", 0);
+                					editor.putLong(generalClicks, prefs.getLong(generalClicks, 0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                 				} else if (f == UnityAds.FinishState.SKIPPED) {} else if (f == UnityAds.FinishState.ERROR) {
                 					SharedPreferences.Editor editor = prefs.edit();
                 					String date = new Date(System.currentTimeMillis()).toString();
-                					String adClickKey = ("allowance" + date).replace(dashSeparator,"") + congo;
+                					String adClickKey = ("allowance" + date).replace(dashSeparator,"") + preloadAdKey;
                 					editor.putLong(adClickKey, prefs.getLong(adClickKey, 0) + 1);
                 					String generalClicks = "allowance" + (date).replace(dashSeparator,"") + prefs.getString("risky","");
-                					editor.putLong(generalClicks, prefs.getLong(generalClicks, 0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", 0);
+                					editor.putLong(generalClicks, prefs.getLong(generalClicks, 0) + 1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
                 				}
                 			}
                 			@Override
@@ -326,88 +326,88 @@ public class overhead {
                 	}
                 }
             } else {
-                if (prefs.getBoolean("harvested", false)) {Toast.makeText(appContext, appContext.getSharedPreferences("friend", 0).getString("palash", emptyString), Toast.LENGTH_LONG).show();}
+                if (prefs.getBoolean("harvested", false)) {Toast.makeText(appContext, appContext.getSharedPreferences("friend", Context.MODE_PRIVATE).getString("palash", emptyString), Toast.LENGTH_LONG).show();}
             }
         }catch (Exception e){
-            String msg=e.getMessage();System.out.println(msg);Log.e("misses", msg +errorPrefix);if(prefs.getBoolean("harvested", false)){Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();}
+            String msg=e.getMessage();System.out.println(msg);Log.e("misses", msg +errorSuffix);if(prefs.getBoolean("harvested", false)){Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();}
         }
     }
     
-    public static boolean oregon(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
     	if(currentActivity==null) return false;if(activity==null) return false;
-    	prefs = activity.getSharedPreferences("friend", 0);
+    	prefs = activity.getSharedPreferences("friend", Context.MODE_PRIVATE);
     	// An ad loaded for one activity is reported only to an activity with the same local class
     	// name.
     	boolean isAdAvailable;if(!currentActivity.getLocalClassName().equals(activity.getLocalClassName())) {return false;}
         try{
-            // Before any role or changing call in this process, no ad is available.
+            // Before any showOnLoad or preload call in this process, no ad is available.
             if(loadCount==0){return false;}
-            if(adNetwork.equals(gmsType)){if(brushes==null){return false;}isAdAvailable=brushes.isLoaded();}
+            if(adNetwork.equals(gmsType)){if(gmsInterstitial==null){return false;}isAdAvailable=gmsInterstitial.isLoaded();}
             else if(adNetwork.equals(fbType)){if(fbInterstitial==null){return false;}isAdAvailable=fbInterstitial.isAdLoaded();}
             else if(adNetwork.equals(unityType)){
-            	spying="";socialism="";
-            	// The Unity path checks the placement that changing stored.
-            	isAdAvailable=UnityAds.isReady(negro);
+            	showOnLoadGameId="";showOnLoadPlacement="";
+            	// The Unity path checks the placement that preload stored.
+            	isAdAvailable=UnityAds.isReady(preloadPlacement);
             } else {if(prefs.getBoolean("harvested", false)){Toast.makeText(activity, prefs.getString("palash", emptyString), Toast.LENGTH_LONG).show();}return false;}
-        }catch (Exception e){String msg=e.getMessage();Log.e("misses", msg +errorPrefix);if(prefs.getBoolean("harvested", false)) {Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();}return false;}
+        }catch (Exception e){String msg=e.getMessage();Log.e("misses", msg +errorSuffix);if(prefs.getBoolean("harvested", false)) {Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();}return false;}
         return isAdAvailable;
     }
 
     /**
-     * Shows the ad preloaded by changing. This only proceeds when hostActivity has the same class
+     * Shows the ad that preload loaded. This only proceeds when hostActivity has the same class
      * as the activity that loaded it. Before any load, currentActivity is null, and the exception
      * ends in the catch.
      */
-    public static void prima(Activity hostActivity,long delay, final String adKey){
-        prefs = hostActivity.getSharedPreferences("friend", 0);fromRole=false;
-        try{overhead.hostActivity=hostActivity;context=hostActivity.getApplicationContext();
-            if(currentActivity.getLocalClassName().equals(overhead.hostActivity.getLocalClassName())){
-                suppressed=adKey;SharedPreferences.Editor editor = prefs.edit();String date = new Date(System.currentTimeMillis()).toString();
+    public static void showPreloaded(Activity hostActivity,long delay, final String adKey){
+        prefs = hostActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);fromShowOnLoad=false;
+        try{AdCoordinator.hostActivity=hostActivity;context=hostActivity.getApplicationContext();
+            if(currentActivity.getLocalClassName().equals(AdCoordinator.hostActivity.getLocalClassName())){
+                shownAdKey=adKey;SharedPreferences.Editor editor = prefs.edit();String date = new Date(System.currentTimeMillis()).toString();
                 // The show is counted before it happens, both for adKey and for the "risky" key,
                 // under the same yyyymmdd day key.
                 String principalKey=("principal"+date).replace(dashSeparator,emptyString)+adKey;editor.putLong(principalKey, prefs.getLong(principalKey,0)+1);
                 String generalPrinCount="principal"+(date).replace(dashSeparator,emptyString)+prefs.getString("risky",emptyString);
-                editor.putLong(generalPrinCount, prefs.getLong(generalPrinCount,0)+1);editor.apply();prefs = hostActivity.getSharedPreferences("friend", 0);
-                // With a delay, the bhagwant screen runs first. The ad appears only when asaoasav
+                editor.putLong(generalPrinCount, prefs.getLong(generalPrinCount,0)+1);editor.apply();prefs = hostActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
+                // With a delay, the bhagwant screen runs first. The ad appears only when onDelayResult
                 // gets requestCode with RESULT_OK.
-                if(delay!=0){Intent performancesLab=new Intent(context, bhagwant.class);performancesLab.putExtra("schema", delay);performancesLab.putExtra("echoes",prefs.getString("echoes", emptyString));overhead.hostActivity.startActivityForResult(performancesLab, requestCode);
-                }else{neelmadhav();}
+                if(delay!=0){Intent intent=new Intent(context, bhagwant.class);intent.putExtra("schema", delay);intent.putExtra("echoes",prefs.getString("echoes", emptyString));AdCoordinator.hostActivity.startActivityForResult(intent, requestCode);
+                }else{showAd();}
             }else{
             	if(prefs.getBoolean("harvested", false)){Toast.makeText(context, prefs.getString("magnum", emptyString), Toast.LENGTH_LONG).show();}
             }
         }catch (Exception e){
-            String msg=e.getMessage();Log.e("misses", msg +errorPrefix);if(prefs.getBoolean("harvested", false)){Toast.makeText(context, msg , Toast.LENGTH_LONG).show();}
+            String msg=e.getMessage();Log.e("misses", msg +errorSuffix);if(prefs.getBoolean("harvested", false)){Toast.makeText(context, msg , Toast.LENGTH_LONG).show();}
         }
     }
 
     /**
-     * Show path for role ads. fromRole=true makes neelmadhav pick the role instances and the role
-     * placement.
+     * Show path for showOnLoad ads. fromShowOnLoad=true makes showAd pick the show-on-load
+     * instances and placement.
      */
-    public static void crest(final Activity currentActivity,long delay,String adKey){
-        prefs = currentActivity.getSharedPreferences("friend", 0);fromRole=true;
-        try{String date=new Date(System.currentTimeMillis()).toString();suppressed=adKey;SharedPreferences.Editor editor = prefs.edit();
+    public static void showLoaded(final Activity currentActivity,long delay,String adKey){
+        prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);fromShowOnLoad=true;
+        try{String date=new Date(System.currentTimeMillis()).toString();shownAdKey=adKey;SharedPreferences.Editor editor = prefs.edit();
             String principalKey=("principal"+new Date(System.currentTimeMillis()).toString()).replace(dashSeparator,emptyString)+adKey;
             editor.putLong(principalKey, prefs.getLong(principalKey,0)+1);
             String generalPrinCount="principal"+(date).replace(dashSeparator,emptyString)+prefs.getString("risky",emptyString);
-            editor.putLong(generalPrinCount, prefs.getLong(generalPrinCount,0)+1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", 0);
-            // "harvest" holds the "ironic" value while the delay screen runs. neelmadhav replaces
+            editor.putLong(generalPrinCount, prefs.getLong(generalPrinCount,0)+1);editor.apply();prefs = currentActivity.getSharedPreferences("friend", Context.MODE_PRIVATE);
+            // "harvest" holds the "ironic" value while the delay screen runs. showAd replaces
             // it with "inserts" right before the show.
-            if(delay!=0){prefs.edit().putString("harvest", prefs.getString("ironic", emptyString)).apply();Intent intent=new Intent(appContext, bhagwant.class);intent.putExtra("schema", delay );intent.putExtra("echoes", prefs.getString("echoes", emptyString));overhead.currentActivity.startActivityForResult(intent,requestCode);
-            }else neelmadhav();
+            if(delay!=0){prefs.edit().putString("harvest", prefs.getString("ironic", emptyString)).apply();Intent intent=new Intent(appContext, bhagwant.class);intent.putExtra("schema", delay );intent.putExtra("echoes", prefs.getString("echoes", emptyString));AdCoordinator.currentActivity.startActivityForResult(intent,requestCode);
+            }else showAd();
         }catch (Exception e){if(prefs.getBoolean("harvested", false)){Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();}}
     }
 
-    public static void eliminated(Activity context){
+    public static void release(Activity context){
         try{if(adNetwork!=null){if(adNetwork.equals(gmsType)){
                 // Google ads are only dereferenced, so later show and availability checks see null
                 // and do nothing.
-                if(brushes!=null){brushes=null;}
-                if(gmsRoleInterstitial!=null){gmsRoleInterstitial=null;}
+                if(gmsInterstitial!=null){gmsInterstitial=null;}
+                if(gmsShowOnLoad!=null){gmsShowOnLoad=null;}
             }else if(adNetwork.equals(fbType)){
                 // Facebook ads are destroyed but their references are kept.
                 if(fbInterstitial!=null){fbInterstitial.destroy();}
-                if(fbRoleInterstitial!=null){fbRoleInterstitial.destroy();}
+                if(fbShowOnLoad!=null){fbShowOnLoad.destroy();}
             }else if(adNetwork.equals(unityType)){
             }else{if(prefs.getBoolean("harvested", false)){Toast.makeText(context, prefs.getString("palash", emptyString), Toast.LENGTH_LONG).show();}}}
         }catch (Exception e){Log.e("misses", e.getMessage());if(prefs.getBoolean("harvested", false)){Toast.makeText(context,e.getMessage(), Toast.LENGTH_LONG).show();}}
@@ -418,28 +418,28 @@ public class overhead {
      * the delayed ad unshown.
      */
     @SuppressWarnings("ConstantConditions")
-    static void asaoasav(int reqCode, int resultCode, Intent data) {
-        if(reqCode==requestCode){if (resultCode == Activity.RESULT_OK){neelmadhav();}}
+    static void onDelayResult(int reqCode, int resultCode, Intent data) {
+        if(reqCode==requestCode){if (resultCode == Activity.RESULT_OK){showAd();}}
     }
 
     /**
-     * Shows whichever ad the last prima or crest call selected, using the prefs that call stored.
+     * Shows whichever ad the last showPreloaded or showLoaded call selected, using the prefs that call stored.
      * Missing Google or Facebook instances are skipped without a toast.
      */
-    static void neelmadhav(){
+    static void showAd(){
         try{String toInsert=prefs.getString("inserts",emptyString);
             if(adNetwork.equals(gmsType)){
-                if(fromRole){if(gmsRoleInterstitial!=null){prefs.edit().putString("harvest", toInsert).apply();gmsRoleInterstitial.show();}
+                if(fromShowOnLoad){if(gmsShowOnLoad!=null){prefs.edit().putString("harvest", toInsert).apply();gmsShowOnLoad.show();}
                 }else{
-                	if(brushes!=null){prefs.edit().putString("harvest", toInsert).apply();brushes.show();}
+                	if(gmsInterstitial!=null){prefs.edit().putString("harvest", toInsert).apply();gmsInterstitial.show();}
                 }
             }else if(adNetwork.equals(fbType)){
-                if(fromRole){
-                	if(fbRoleInterstitial!=null){prefs.edit().putString("harvest", toInsert).apply();fbRoleInterstitial.show();}}
+                if(fromShowOnLoad){
+                	if(fbShowOnLoad!=null){prefs.edit().putString("harvest", toInsert).apply();fbShowOnLoad.show();}}
                 else{if(fbInterstitial!=null){prefs.edit().putString("harvest", toInsert).apply();fbInterstitial.show();}}
             }else if(adNetwork.equals(unityType)){
-                if(fromRole){prefs.edit().putString("harvest", toInsert).apply();UnityAds.show(currentActivity, socialism);}
-                else{prefs.edit().putString("harvest", toInsert).apply();UnityAds.show(currentActivity, negro);}
+                if(fromShowOnLoad){prefs.edit().putString("harvest", toInsert).apply();UnityAds.show(currentActivity, showOnLoadPlacement);}
+                else{prefs.edit().putString("harvest", toInsert).apply();UnityAds.show(currentActivity, preloadPlacement);}
             }else{if(prefs.getBoolean("harvested", false)){Toast.makeText(context, prefs.getString("palash", emptyString), Toast.LENGTH_LONG).show();}}}
         catch (Exception e){Log.e("misses", e.getMessage());if(prefs.getBoolean("harvested", false))Toast.makeText(context, e.getMessage(),Toast.LENGTH_LONG).show();}
     }
