@@ -51,84 +51,82 @@ import java.util.Random;
 
 public class piss extends Activity
         implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    String reiki, ihit, testified, guilty, paresh, pissing, comforter, misc, russia, sagar, allegiance, indeed, resemble;
-    String falls, mirza, stockholm, meade, ministers, sectional, breadth, aviv, omraoumrao, pool, lindsay, woodland, carcinoma, shripati,
-           light, lena, animals, majors, trustpass, ilaiyavan, fell, exit, increasing, ripley;
-    SharedPreferences friend;
-    SharedPreferences.Editor dreamed;
-    int cohen;
-    boolean thinkpad, quickbooks;
-    FirebaseDatabase overall;
-    RemoteSettings mate;
-    DatabaseReference suppress;
-    int cluster;
-    Long yyyy, preserves;
-    private ArrayList<Integer> amil;
-    private ArrayList<Integer> secrecy;
-    private Gallery pluto;
-    private ImageView champions;
-    private Bitmap zurich;
-    private manu infospace;
-    boolean bail;
-    int pursuant;
-    int survival = 0;
-    long bernard, came, lodged, normal, nottingham;
-    RemoteSettings honors, reactor;
-    AdSettings blind, bricks, mLocalConfig;
+    String emptyString, shareTitle, namePrefix, extensionSeparator, wallpaperName, downloadExtension, shareExtension, dateColumn, mimeTypeColumn, pathSeparator, mediaType, indeed, shareFolder;
+    String moreAppsState, moreAppsAdKey, delayScreenState, meade, pathColumn, afterActionAdKey, afterActionPreloadKey, defaultNumber, omraoumrao, galleryState, galleryAdKey, galleryPreloadKey, afterActionState, shripati,
+           defaultIntentFlags, lena, adShownState, debugValue, defaultPressed, errorSuffix, fell, exit, resourceType, remotePathPrefix;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    int permissionRequestCode;
+    boolean thinkpad, remoteAnswered;
+    FirebaseDatabase database;
+    RemoteSettings remoteSettings;
+    DatabaseReference versionReference;
+    int localVersionInt;
+    Long storedVersion, remoteVersion;
+    private ArrayList<Integer> wallpaperIds;
+    private ArrayList<Integer> thumbnailIds;
+    private Gallery gallery;
+    private ImageView wallpaperView;
+    private Bitmap shownBitmap;
+    private DecodeTask decodeTask;
+    boolean decodingOff;
+    int pendingAction;
+    int viewsSinceAd = 0;
+    long bernard, localVersion, galleryAdsShown, resumeCount, launchDraw;
+    RemoteSettings localSettings, reactor;
+    AdSettings builtSettings, adSettings, mLocalConfig;
 
-    public void onCreate(Bundle haashravana) {
-        super.onCreate(haashravana);
-        normal = 0;
-        lodged = 0;
-        friend = getSharedPreferences("friend", 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        resumeCount = 0;
+        galleryAdsShown = 0;
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
 
-        dreamed = friend.edit();
+        editor = prefs.edit();
 
 
-        petersburg();
-        reiki = "";
+        loadBundledSettings();
+        emptyString = "";
 
-        aviv = friend.getString("econpapers", reiki);
-        light = friend.getString("strikes", reiki);
-        lena = friend.getString("albany", reiki);
-        shripati = friend.getString("pads", reiki);
-        omraoumrao = friend.getString("bedroom", reiki);
-        pool = friend.getString("injected", reiki);
-        lindsay = friend.getString("port", reiki);
-        woodland = friend.getString("instructed", reiki);
-        carcinoma = friend.getString("wight", reiki);
-        sectional = friend.getString("dong", reiki);
-        breadth = friend.getString("prefers", reiki);
-        falls = friend.getString("bacon", reiki);
-        mirza = friend.getString("afghan", reiki);
-        meade = friend.getString("harding", reiki);
-        ripley = friend.getString("dulal", reiki);
-        animals = friend.getString("inserts", reiki);
-        stockholm = friend.getString("ironic", reiki);
-        majors = friend.getString("owen", reiki);
-        trustpass = friend.getString("monoclonal", reiki);
-        ilaiyavan = friend.getString("afro", reiki);
-        allegiance = friend.getString("westfield", reiki);
-        resemble = friend.getString("shines", reiki);
-        guilty = friend.getString("maximizing", reiki);
-        testified = friend.getString("pravin", reiki);
-        fell = friend.getString("mysimon", reiki);
-        sagar = friend.getString("costly", reiki);
-        comforter = friend.getString("newsgator", reiki);
-        pissing = friend.getString("pundarik", reiki);
-        ministers = friend.getString("laminated", reiki);
-        misc = friend.getString("pull", reiki);
-        russia = friend.getString("shyam", reiki);
-        light = friend.getString("strikes", reiki);
-        indeed = friend.getString("iraqis", reiki);
-        increasing = friend.getString("repeated", reiki);
-        ihit = friend.getString("virgin", reiki);
-        came = Long.parseLong(friend.getString("element", aviv));
-        bernard = Long.parseLong(friend.getString("everest", aviv));
-        cluster = Integer.parseInt(friend.getString("element", aviv));
-        cluster = Integer.parseInt(friend.getString("element", aviv));
+        defaultNumber = prefs.getString("econpapers", emptyString);
+        defaultIntentFlags = prefs.getString("strikes", emptyString);
+        lena = prefs.getString("albany", emptyString);
+        shripati = prefs.getString("pads", emptyString);
+        omraoumrao = prefs.getString("bedroom", emptyString);
+        galleryState = prefs.getString("injected", emptyString);
+        galleryAdKey = prefs.getString("port", emptyString);
+        galleryPreloadKey = prefs.getString("instructed", emptyString);
+        afterActionState = prefs.getString("wight", emptyString);
+        afterActionAdKey = prefs.getString("dong", emptyString);
+        afterActionPreloadKey = prefs.getString("prefers", emptyString);
+        moreAppsState = prefs.getString("bacon", emptyString);
+        moreAppsAdKey = prefs.getString("afghan", emptyString);
+        meade = prefs.getString("harding", emptyString);
+        remotePathPrefix = prefs.getString("dulal", emptyString);
+        adShownState = prefs.getString("inserts", emptyString);
+        delayScreenState = prefs.getString("ironic", emptyString);
+        debugValue = prefs.getString("owen", emptyString);
+        defaultPressed = prefs.getString("monoclonal", emptyString);
+        errorSuffix = prefs.getString("afro", emptyString);
+        mediaType = prefs.getString("westfield", emptyString);
+        shareFolder = prefs.getString("shines", emptyString);
+        extensionSeparator = prefs.getString("maximizing", emptyString);
+        namePrefix = prefs.getString("pravin", emptyString);
+        fell = prefs.getString("mysimon", emptyString);
+        pathSeparator = prefs.getString("costly", emptyString);
+        shareExtension = prefs.getString("newsgator", emptyString);
+        downloadExtension = prefs.getString("pundarik", emptyString);
+        pathColumn = prefs.getString("laminated", emptyString);
+        dateColumn = prefs.getString("pull", emptyString);
+        mimeTypeColumn = prefs.getString("shyam", emptyString);
+        indeed = prefs.getString("iraqis", emptyString);
+        resourceType = prefs.getString("repeated", emptyString);
+        shareTitle = prefs.getString("virgin", emptyString);
+        localVersion = Long.parseLong(prefs.getString("element", defaultNumber));
+        bernard = Long.parseLong(prefs.getString("everest", defaultNumber));
+        localVersionInt = Integer.parseInt(prefs.getString("element", defaultNumber));
         try {
-            int version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
 
         }
         catch (PackageManager.NameNotFoundException e) {
@@ -136,278 +134,266 @@ public class piss extends Activity
             e.printStackTrace();
         }
 
-        survival = 0;
+        viewsSinceAd = 0;
 
         AdCoordinator.readConfig(piss.this);
 
-        nottingham = new Random().nextInt(cluster) + 1;
+        launchDraw = new Random().nextInt(localVersionInt) + 1;
 
-        dreamed = friend.edit();
-        dreamed.putString("harvest", pool);
-        dreamed.putLong("riviera", friend.getLong("riviera", 0) + 1);
+        editor = prefs.edit();
+        editor.putString("harvest", galleryState);
+        editor.putLong("riviera", prefs.getLong("riviera", 0) + 1);
 
-        dreamed.putLong("debates", 0);
-        dreamed.putLong("depeche", 0);
-        dreamed.putLong("tall", 0);
+        editor.putLong("debates", 0);
+        editor.putLong("depeche", 0);
+        editor.putLong("tall", 0);
 
-        int naacha = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + shripati, naacha);
-        int reboots = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + omraoumrao, reboots);
-        int neurons = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + lindsay, neurons);
-        int dazed = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + woodland, dazed);
-        int uhalla = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + sectional, uhalla);
-        int kahar = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + breadth, kahar);
-        int vulture = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + mirza, vulture);
-        int melvin = new Random().nextInt(cluster) + 1;
-        dreamed.putLong("coolest" + meade, melvin);
+        editor.putLong("coolest" + shripati, new Random().nextInt(localVersionInt) + 1);
+        editor.putLong("coolest" + omraoumrao, new Random().nextInt(localVersionInt) + 1);
+        editor.putLong("coolest" + galleryAdKey, new Random().nextInt(localVersionInt) + 1);
+        editor.putLong("coolest" + galleryPreloadKey, new Random().nextInt(localVersionInt) + 1);
+        editor.putLong("coolest" + afterActionAdKey, new Random().nextInt(localVersionInt) + 1);
+        editor.putLong("coolest" + afterActionPreloadKey, new Random().nextInt(localVersionInt) + 1);
+        editor.putLong("coolest" + moreAppsAdKey, new Random().nextInt(localVersionInt) + 1);
+        editor.putLong("coolest" + meade, new Random().nextInt(localVersionInt) + 1);
 
-        dreamed.putBoolean("twain", true);
-        dreamed.putBoolean("harvested", false);
-        dreamed.putString("echoes", friend.getString("yoosuf", reiki));
-        dreamed.apply();
+        editor.putBoolean("twain", true);
+        editor.putBoolean("harvested", false);
+        editor.putString("echoes", prefs.getString("yoosuf", emptyString));
+        editor.apply();
 
-        friend = getSharedPreferences("friend", 0);
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
 
-        naadir();
+        showGallery();
 
 
-        Gson demoniac1 = new Gson();
-        String anointed1 = friend.getString("kosher", reiki);
+        Gson gson = new Gson();
+        String json = prefs.getString("kosher", emptyString);
 
 
-        honors = new RemoteSettings();
+        localSettings = new RemoteSettings();
 
-        yyyy = 0L;
+        storedVersion = 0L;
 
-        if (!anointed1.equals(reiki)) {
-            AdSettings merrick = demoniac1.fromJson(anointed1, AdSettings.class);
+        if (!json.equals(emptyString)) {
+            AdSettings stored = gson.fromJson(json, AdSettings.class);
 
-            honors.sivakumaran = merrick;
+            localSettings.sivakumaran = stored;
 
-            yyyy = friend.getLong("ladies", 0L);
-            honors.underworld = yyyy;
+            storedVersion = prefs.getLong("ladies", 0L);
+            localSettings.underworld = storedVersion;
         }
-        if (yyyy == 0) {
-            shampoo();
-            yyyy = came;
+        if (storedVersion == 0) {
+            storeLocalSettings();
+            storedVersion = localVersion;
         }
 
-        boolean kelsey = supreme();
-
-        if (kelsey) {
+        if (isOnline()) {
 
             try {
 
-                boolean mjansen = triple(piss.this);
-                if (mjansen) {
-                    preserves = null;
-                    overall = FirebaseDatabase.getInstance();
-                    suppress = overall
+                if (hasPlayServices(piss.this)) {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionReference = database
                             .getReference(
-                                    ripley + friend.getString("rusty", reiki))
+                                    remotePathPrefix + prefs.getString("rusty", emptyString))
                             .child("underworld");
-                    quickbooks = false;
-                    DatabaseReference psych = overall
+                    remoteAnswered = false;
+                    DatabaseReference versionNode = database
                             .getReference(
-                                    ripley + friend.getString("rusty", reiki))
+                                    remotePathPrefix + prefs.getString("rusty", emptyString))
                             .child("underworld");
-                    psych.addListenerForSingleValueEvent(new ValueEventListener() {
+                    versionNode.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            quickbooks = true;
-                            preserves = dataSnapshot.getValue(Long.class);
-                            if (preserves == null) {
-                                derek();
-                                preserves = new Long(came);
+                            remoteAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            if (remoteVersion == null) {
+                                writeRemoteDefaults();
+                                remoteVersion = localVersion;
                             }
-                            if (preserves.longValue() == yyyy.longValue()) {
-                                shatrujit();
+                            if (remoteVersion.longValue() == storedVersion.longValue()) {
+                                applySettings();
                             }
-                            else if (preserves == 999 && yyyy >= came) {
-                                shatrujit();
+                            else if (remoteVersion == 999 && storedVersion >= localVersion) {
+                                applySettings();
                             }
                             else {
-                                hare();
+                                pullRemoteSettings();
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            quickbooks = true;
-                            SharedPreferences potion = getSharedPreferences("friend", 0);
-                            boolean wine = potion.getBoolean("harvested", false);
-                            if (wine) {
+                            remoteAnswered = true;
+                            SharedPreferences latestPrefs = getSharedPreferences("friend", MODE_PRIVATE);
+                            boolean debugMode = latestPrefs.getBoolean("harvested", false);
+                            if (debugMode) {
 
                                 Toast.makeText(piss.this, databaseError.getMessage(), Toast.LENGTH_LONG)
                                         .show();
                             }
-                            if (yyyy >= came) {
-                                shatrujit();
+                            if (storedVersion >= localVersion) {
+                                applySettings();
                             }
                         }
                     });
                 }
 
                 else {
-                    SharedPreferences potion = getSharedPreferences("friend", 0);
-                    boolean wine = potion.getBoolean("harvested", false);
-                    if (wine) {
+                    SharedPreferences latestPrefs = getSharedPreferences("friend", MODE_PRIVATE);
+                    boolean debugMode = latestPrefs.getBoolean("harvested", false);
+                    if (debugMode) {
                         Toast.makeText(piss.this, "barking", Toast.LENGTH_LONG)
                                 .show();
                     }
-                    if (yyyy >= came) {
-                        shatrujit();
+                    if (storedVersion >= localVersion) {
+                        applySettings();
                     }
                 }
             }
             catch (Exception e) {
 
-                SharedPreferences potion = getSharedPreferences("friend", 0);
-                boolean wine = potion.getBoolean("harvested", false);
-                if (wine) {
+                SharedPreferences latestPrefs = getSharedPreferences("friend", MODE_PRIVATE);
+                boolean debugMode = latestPrefs.getBoolean("harvested", false);
+                if (debugMode) {
 
                     Toast.makeText(piss.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (yyyy >= came) {
-                    shatrujit();
+                if (storedVersion >= localVersion) {
+                    applySettings();
                 }
             }
         }
-        else if (yyyy >= came) {
-            shatrujit();
+        else if (storedVersion >= localVersion) {
+            applySettings();
         }
     }
 
-    private void requested() {
+    private void requestStoragePermission() {
         ActivityCompat
                 .requestPermissions(this,
                         new String[]{
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        }, cohen);
+                        }, permissionRequestCode);
     }
 
-    private void derek() {
+    private void writeRemoteDefaults() {
 
-        AdSettings dahaad = blind = new AdSettings();
-        dahaad.imagined = Long.parseLong(friend.getString("losing", reiki));
+        AdSettings settings = builtSettings = new AdSettings();
+        settings.imagined = Long.parseLong(prefs.getString("losing", emptyString));
 
-        dahaad.dollar = 0L;
-        dahaad.reyes = Long.parseLong(friend.getString("towards", reiki));
+        settings.dollar = 0L;
+        settings.reyes = Long.parseLong(prefs.getString("towards", emptyString));
 
-        dahaad.amlankusum = Long.parseLong(friend.getString("regarded", reiki));
+        settings.amlankusum = Long.parseLong(prefs.getString("regarded", emptyString));
 
-        dahaad.thanx = Long.parseLong(friend.getString("meghdutt", reiki));
+        settings.thanx = Long.parseLong(prefs.getString("meghdutt", emptyString));
 
-        dahaad.neelambar = friend.getString("situated", reiki);
+        settings.neelambar = prefs.getString("situated", emptyString);
 
-        dahaad.depending = friend.getString("adequate", reiki);
+        settings.depending = prefs.getString("adequate", emptyString);
 
-        dahaad.electra = friend.getString("keynes", reiki);
+        settings.electra = prefs.getString("keynes", emptyString);
 
-        dahaad.pressed = trustpass;
+        settings.pressed = defaultPressed;
 
-        dahaad.surveyor11 = reiki;
+        settings.surveyor11 = emptyString;
 
-        dahaad.surveyor12 = reiki;
+        settings.surveyor12 = emptyString;
 
-        dahaad.surveyor21 = reiki;
+        settings.surveyor21 = emptyString;
 
-        dahaad.surveyor22 = reiki;
+        settings.surveyor22 = emptyString;
 
-        dahaad.surveyor31 = reiki;
+        settings.surveyor31 = emptyString;
 
-        dahaad.surveyor32 = reiki;
+        settings.surveyor32 = emptyString;
 
-        dahaad.surveyor41 = reiki;
+        settings.surveyor41 = emptyString;
 
-        dahaad.surveyor42 = reiki;
+        settings.surveyor42 = emptyString;
 
-        RemoteSettings dahaad1 = new RemoteSettings();
-        dahaad1.underworld = came;
-        dahaad1.sivakumaran = dahaad;
+        RemoteSettings node = new RemoteSettings();
+        node.underworld = localVersion;
+        node.sivakumaran = settings;
 
-        overall.getReference(
-                ripley + friend.getString("rusty", reiki))
-                .setValue(dahaad1);
+        database.getReference(
+                remotePathPrefix + prefs.getString("rusty", emptyString))
+                .setValue(node);
     }
 
-    private void shampoo() {
-        AdSettings dahaad = blind = new AdSettings();
-        dahaad.imagined = Long.parseLong(friend.getString("losing", reiki));
+    private void storeLocalSettings() {
+        AdSettings settings = builtSettings = new AdSettings();
+        settings.imagined = Long.parseLong(prefs.getString("losing", emptyString));
 
-        dahaad.dollar = 0L;
-        dahaad.reyes = Long.parseLong(friend.getString("towards", reiki));
+        settings.dollar = 0L;
+        settings.reyes = Long.parseLong(prefs.getString("towards", emptyString));
 
-        dahaad.amlankusum = Long.parseLong(friend.getString("regarded", reiki));
+        settings.amlankusum = Long.parseLong(prefs.getString("regarded", emptyString));
 
-        dahaad.thanx = Long.parseLong(friend.getString("meghdutt", reiki));
+        settings.thanx = Long.parseLong(prefs.getString("meghdutt", emptyString));
 
-        dahaad.neelambar = friend.getString("situated", reiki);
+        settings.neelambar = prefs.getString("situated", emptyString);
 
-        dahaad.depending = friend.getString("adequate", reiki);
+        settings.depending = prefs.getString("adequate", emptyString);
 
-        dahaad.electra = friend.getString("keynes", reiki);
+        settings.electra = prefs.getString("keynes", emptyString);
 
-        dahaad.pressed = trustpass;
+        settings.pressed = defaultPressed;
 
-        dahaad.surveyor11 = reiki;
+        settings.surveyor11 = emptyString;
 
-        dahaad.surveyor12 = reiki;
+        settings.surveyor12 = emptyString;
 
-        dahaad.surveyor21 = reiki;
+        settings.surveyor21 = emptyString;
 
-        dahaad.surveyor22 = reiki;
+        settings.surveyor22 = emptyString;
 
-        dahaad.surveyor31 = reiki;
+        settings.surveyor31 = emptyString;
 
-        dahaad.surveyor32 = reiki;
+        settings.surveyor32 = emptyString;
 
-        dahaad.surveyor41 = reiki;
+        settings.surveyor41 = emptyString;
 
-        dahaad.surveyor42 = reiki;
+        settings.surveyor42 = emptyString;
 
-        Gson demoniac1 = new Gson();
-        String anointed1 = demoniac1.toJson(dahaad);
+        Gson gson = new Gson();
+        String json = gson.toJson(settings);
 
-        dreamed.putLong("ladies", came);
-        dreamed.putString("kosher", anointed1);
-        dreamed.apply();
+        editor.putLong("ladies", localVersion);
+        editor.putString("kosher", json);
+        editor.apply();
 
-        friend = getSharedPreferences("friend", 0);
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
     }
 
-    private void hare() {
+    private void pullRemoteSettings() {
 
-        DatabaseReference flow = overall.getReference(
-                ripley + friend.getString("rusty", reiki));
+        DatabaseReference reference = database.getReference(
+                remotePathPrefix + prefs.getString("rusty", emptyString));
 
-        flow.addListenerForSingleValueEvent(new ValueEventListener() {
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                mate = null;
-                mate = dataSnapshot.getValue(RemoteSettings.class);
+                remoteSettings = dataSnapshot.getValue(RemoteSettings.class);
 
-                if (mate != null) {
+                if (remoteSettings != null) {
 
-                    dreamed = friend.edit();
+                    editor = prefs.edit();
 
 
-                    Gson demoniac1 = new Gson();
-                    String anointed1 = demoniac1.toJson(mate.sivakumaran);
-                    dreamed.putString("kosher", anointed1);
-                    dreamed.putLong("ladies", mate.underworld);
-                    dreamed.apply();
+                    Gson gson = new Gson();
+                    String json = gson.toJson(remoteSettings.sivakumaran);
+                    editor.putString("kosher", json);
+                    editor.putLong("ladies", remoteSettings.underworld);
+                    editor.apply();
 
-                    friend = getSharedPreferences("friend", 0);
-                    shatrujit();
+                    prefs = getSharedPreferences("friend", MODE_PRIVATE);
+                    applySettings();
                 }
             }
 
@@ -419,86 +405,78 @@ public class piss extends Activity
         });
     }
 
-    private void shatrujit() {
-        Gson demoniac = new Gson();
-        String fkm = friend.getString("kosher", reiki);
-        bricks = demoniac.fromJson(friend.getString("kosher", reiki), AdSettings.class);
+    private void applySettings() {
+        Gson gson = new Gson();
+        adSettings = gson.fromJson(prefs.getString("kosher", emptyString), AdSettings.class);
 
-        if (nottingham > bricks.imagined) {
-            dreamed.putBoolean("twain", false);
-            dreamed.apply();
-            friend = getSharedPreferences("friend", 0);
+        if (launchDraw > adSettings.imagined) {
+            editor.putBoolean("twain", false);
+            editor.apply();
+            prefs = getSharedPreferences("friend", MODE_PRIVATE);
         }
 
-        if (bricks.pressed.equals(majors)) {
-            dreamed.putBoolean("harvested", true);
-            dreamed.apply();
-            friend = getSharedPreferences("friend", 0);
+        if (adSettings.pressed.equals(debugValue)) {
+            editor.putBoolean("harvested", true);
+            editor.apply();
+            prefs = getSharedPreferences("friend", MODE_PRIVATE);
         }
         else {
 
-            if (bricks.surveyor21 == null) {
-                bricks.surveyor21 = "";
+            if (adSettings.surveyor21 == null) {
+                adSettings.surveyor21 = "";
             }
 
-            ScreenAdSettings parthagandhi = new ScreenAdSettings(bricks.surveyor21);
+            ScreenAdSettings galleryAd = new ScreenAdSettings(adSettings.surveyor21);
 
-            if (AdCoordinator.showsToday(piss.this, lindsay) < parthagandhi.showsPerDay &&
-                    AdCoordinator.clicksToday(piss.this, lindsay) < parthagandhi.clicksPerDay &&
-                    friend.getLong("bungalow", 0L) < 1 &&
-                    friend.getBoolean("twain", false) &&
-                    AdCoordinator.isDue(piss.this, lindsay, parthagandhi.minHours, parthagandhi.afterThis, parthagandhi.upto)) {
+            if (AdCoordinator.showsToday(piss.this, galleryAdKey) < galleryAd.showsPerDay &&
+                    AdCoordinator.clicksToday(piss.this, galleryAdKey) < galleryAd.clicksPerDay &&
+                    prefs.getLong("bungalow", 0L) < 1 &&
+                    prefs.getBoolean("twain", false) &&
+                    AdCoordinator.isDue(piss.this, galleryAdKey, galleryAd.minHours, galleryAd.afterThis, galleryAd.upto)) {
 
-                AdCoordinator.setNetwork(parthagandhi.network);
+                AdCoordinator.setNetwork(galleryAd.network);
 
-                AdCoordinator.showOnLoad(parthagandhi.adId, piss.this, parthagandhi.delay, lindsay);
+                AdCoordinator.showOnLoad(galleryAd.adId, piss.this, galleryAd.delay, galleryAdKey);
             }
 
-            if (bricks.surveyor22 == null) {
-                bricks.surveyor22 = "";
+            if (adSettings.surveyor22 == null) {
+                adSettings.surveyor22 = "";
             }
 
-            ScreenAdSettings solapur = new ScreenAdSettings(bricks.surveyor22);
+            ScreenAdSettings galleryPreload = new ScreenAdSettings(adSettings.surveyor22);
 
-            if (AdCoordinator.showsToday(piss.this, woodland) < solapur.showsPerDay &&
-                    AdCoordinator.clicksToday(piss.this, woodland) < solapur.clicksPerDay &&
-                    friend.getLong("bungalow", 0L) < 1 &&
-                    friend.getBoolean("twain", false)) {
-                AdCoordinator.setNetwork(solapur.network);
+            if (AdCoordinator.showsToday(piss.this, galleryPreloadKey) < galleryPreload.showsPerDay &&
+                    AdCoordinator.clicksToday(piss.this, galleryPreloadKey) < galleryPreload.clicksPerDay &&
+                    prefs.getLong("bungalow", 0L) < 1 &&
+                    prefs.getBoolean("twain", false)) {
+                AdCoordinator.setNetwork(galleryPreload.network);
 
-                AdCoordinator.preload(solapur.adId, piss.this, woodland);
+                AdCoordinator.preload(galleryPreload.adId, piss.this, galleryPreloadKey);
             }
         }
     }
 
-    public boolean molded() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(piss.this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (result == PackageManager.PERMISSION_GRANTED) {
-
-            return true;
-        }
-        else {
-
-            return false;
-        }
+        return result == PackageManager.PERMISSION_GRANTED;
     }
 
-    static void muller(piss wallpaper, Bitmap bitmap) {
-        wallpaper.zurich = bitmap;
+    static void setShownBitmap(piss wallpaper, Bitmap bitmap) {
+        wallpaper.shownBitmap = bitmap;
     }
 
-    static void custody(piss wallpaper, manu galleryTask) {
-        wallpaper.infospace = galleryTask;
+    static void setDecodeTask(piss wallpaper, DecodeTask galleryTask) {
+        wallpaper.decodeTask = galleryTask;
     }
 
-    private void metro(int diskiye) {
+    private void applyWallpaper(int position) {
         try {
-            InputStream inputStruth = getResources().openRawResource(amil.get(diskiye));
-            setWallpaper(inputStruth);
-            inputStruth.close();
+            InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
+            setWallpaper(stream);
+            stream.close();
             this.setResult(Activity.RESULT_OK);
-            ekaaksha();
+            openAfterSet();
 
         }
         catch (IOException e) {
@@ -507,189 +485,184 @@ public class piss extends Activity
         }
     }
 
-    private void suction() {
-        bricks = new Gson().fromJson(friend.getString("kosher", reiki), AdSettings.class);
+    private void showGalleryAd() {
+        adSettings = new Gson().fromJson(prefs.getString("kosher", emptyString), AdSettings.class);
 
-        if (bricks.surveyor22 == null) {
-            bricks.surveyor22 = "";
+        if (adSettings.surveyor22 == null) {
+            adSettings.surveyor22 = "";
         }
-        ScreenAdSettings solapur = new ScreenAdSettings(bricks.surveyor22);
-        if (AdCoordinator.showsToday(piss.this, woodland) < solapur.showsPerDay &&
-                AdCoordinator.clicksToday(piss.this, woodland) < solapur.clicksPerDay &&
-                friend.getLong("bungalow", 0L) < 1 &&
-                friend.getBoolean("twain", false) &&
-                AdCoordinator.isDue(piss.this, woodland, solapur.minHours, solapur.afterThis, solapur.upto) &&
+        ScreenAdSettings galleryPreload = new ScreenAdSettings(adSettings.surveyor22);
+        if (AdCoordinator.showsToday(piss.this, galleryPreloadKey) < galleryPreload.showsPerDay &&
+                AdCoordinator.clicksToday(piss.this, galleryPreloadKey) < galleryPreload.clicksPerDay &&
+                prefs.getLong("bungalow", 0L) < 1 &&
+                prefs.getBoolean("twain", false) &&
+                AdCoordinator.isDue(piss.this, galleryPreloadKey, galleryPreload.minHours, galleryPreload.afterThis, galleryPreload.upto) &&
                 AdCoordinator.isPreloaded(piss.this)) {
 
-            AdCoordinator.showPreloaded(piss.this, solapur.delay, woodland);
+            AdCoordinator.showPreloaded(piss.this, galleryPreload.delay, galleryPreloadKey);
         }
     }
 
-    private void pannalal(Resources myResources, String appName, int arrayRes, int arrayRes2) {
+    private void collectImageIds(Resources myResources, String packageName, int arrayRes, int arrayRes2) {
         int id;
-
-        String packageName = appName;
-        String type = increasing;
 
         String[] imageNames = myResources.getStringArray(arrayRes);
         for (String imageName : imageNames) {
-            id = myResources.getIdentifier(imageName, type, packageName);
+            id = myResources.getIdentifier(imageName, resourceType, packageName);
             if (id != 0)
-                amil.add(id);
+                wallpaperIds.add(id);
         }
 
         imageNames = myResources.getStringArray(arrayRes2);
         for (String imageName : imageNames) {
-            id = myResources.getIdentifier(imageName, type, packageName);
+            id = myResources.getIdentifier(imageName, resourceType, packageName);
             if (id != 0)
-                secrecy.add(id);
+                thumbnailIds.add(id);
         }
     }
 
-    private void might() {
-        secrecy = new ArrayList<Integer>(24);
-        amil = new ArrayList<Integer>(24);
-        pannalal(getResources(), getApplication().getPackageName(), R.array.hridayanand,
+    private void loadImageIds() {
+        thumbnailIds = new ArrayList<Integer>(24);
+        wallpaperIds = new ArrayList<Integer>(24);
+        collectImageIds(getResources(), getApplication().getPackageName(), R.array.hridayanand,
                 R.array.teeth);
     }
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (infospace != null && infospace.getStatus() != AsyncTask.Status.FINISHED) {
-            infospace.operated();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
-        if (!bail) {
-            infospace = (manu) new manu(this).execute(Integer.valueOf(i));
+        if (!decodingOff) {
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(Integer.valueOf(i));
         }
     }
 
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
 
-    public void ekaaksha() {
-        dreamed = friend.edit();
-        dreamed.putString("analog", friend.getString("aandaleeb", reiki));
+    public void openAfterSet() {
+        editor = prefs.edit();
+        editor.putString("analog", prefs.getString("aandaleeb", emptyString));
 
-        dreamed.putLong("debates", friend.getLong("debates", 0) + 1);
+        editor.putLong("debates", prefs.getLong("debates", 0) + 1);
 
-        dreamed.putLong("court", friend.getLong("court", 0) + 1);
+        editor.putLong("court", prefs.getLong("court", 0) + 1);
 
-        dreamed.apply();
+        editor.apply();
 
-        friend = getSharedPreferences("friend", 0);
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
 
-        Intent gundrapalli = new Intent(piss.this, schedule.class);
-        startActivity(gundrapalli);
+        Intent intent = new Intent(piss.this, schedule.class);
+        startActivity(intent);
     }
 
-    public void turtles() {
-        dreamed = friend.edit();
-        dreamed.putString("analog",
-                friend.getString("centered", reiki) +
-                        friend.getString("creole", reiki) +
-                        testified +
-                        paresh +
-                        guilty +
-                        pissing);
+    public void openAfterDownload() {
+        editor = prefs.edit();
+        editor.putString("analog",
+                prefs.getString("centered", emptyString) +
+                        prefs.getString("creole", emptyString) +
+                        namePrefix +
+                        wallpaperName +
+                        extensionSeparator +
+                        downloadExtension);
 
-        dreamed.putLong("depeche", friend.getLong("depeche", 0) + 1);
+        editor.putLong("depeche", prefs.getLong("depeche", 0) + 1);
 
-        dreamed.putLong("evaluate", friend.getLong("evaluate", 0) + 1);
+        editor.putLong("evaluate", prefs.getLong("evaluate", 0) + 1);
 
-        dreamed.apply();
+        editor.apply();
 
-        friend = getSharedPreferences("friend", 0);
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
 
-        Intent gundrapalli = new Intent(piss.this, schedule.class);
-        startActivity(gundrapalli);
+        Intent intent = new Intent(piss.this, schedule.class);
+        startActivity(intent);
     }
 
     public void onClick(View v) {
         switch (v.getId()) {
             case (R.id.leased):
-                metro(pluto.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
             case (R.id.topic):
 
-                if (Build.VERSION.SDK_INT >= 23) {
-                    boolean adada = molded();
-                    if (adada) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (hasStoragePermission()) {
 
-                        if (upagupta(pluto.getSelectedItemPosition()))
-                            turtles();
+                        if (download(gallery.getSelectedItemPosition()))
+                            openAfterDownload();
                     }
                     else {
 
-                        pursuant = 1;
-                        requested();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 }
                 else {
-                    if (upagupta(pluto.getSelectedItemPosition()))
-                        turtles();
+                    if (download(gallery.getSelectedItemPosition()))
+                        openAfterDownload();
                 }
                 break;
             case (R.id.brain):
 
-                if (Build.VERSION.SDK_INT >= 23) {
-                    boolean adada = molded();
-                    if (adada) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (hasStoragePermission()) {
 
-                        excuse(pluto.getSelectedItemPosition());
+                        share(gallery.getSelectedItemPosition());
                     }
                     else {
 
-                        pursuant = 2;
-                        requested();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 }
                 else {
-                    excuse(pluto.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
 
                 break;
         }
     }
 
-    private void excuse(int fulham) {
-        InputStream inputStruth = getResources().openRawResource(amil.get(fulham));
-        Bitmap micromet = BitmapFactory.decodeStream(inputStruth);
+    private void share(int position) {
+        InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
         try {
-            inputStruth.close();
+            stream.close();
 
-            File cpim = new File(getCacheDir(), resemble);
-            cpim.mkdirs();
-            File ornaments = new File(cpim + sagar + allegiance + guilty + comforter);
-            FileOutputStream folded = new FileOutputStream(ornaments);
-            micromet.compress(Bitmap.CompressFormat.PNG, cluster, folded);
-            folded.close();
+            File shareDir = new File(getCacheDir(), shareFolder);
+            shareDir.mkdirs();
+            File file = new File(shareDir + pathSeparator + mediaType + extensionSeparator + shareExtension);
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, localVersionInt, out);
+            out.close();
         }
         catch (IOException e) {
             e.printStackTrace();
         }
 
 
-        File cpim = new File(getCacheDir(), resemble);
-        File paintings = new File(cpim, allegiance + guilty + comforter);
-        Uri scan = FileProvider.getUriForFile(piss.this,
-                "com.HD.monkeywallpaper.monkey.wallpaper", paintings);
-        if (scan != null) {
+        File shareDir = new File(getCacheDir(), shareFolder);
+        File sharedFile = new File(shareDir, mediaType + extensionSeparator + shareExtension);
+        Uri uri = FileProvider.getUriForFile(piss.this,
+                "com.HD.monkeywallpaper.monkey.wallpaper", sharedFile);
+        if (uri != null) {
 
 
-            Intent wont = new Intent();
-            wont.setAction(Intent.ACTION_SEND);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
 
 
-            wont.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
-            wont.setDataAndType(scan, getContentResolver().getType(scan));
+            intent.setDataAndType(uri, getContentResolver().getType(uri));
 
 
-            wont.putExtra(Intent.EXTRA_STREAM, scan);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
 
 
-            startActivity(Intent.createChooser(wont, ihit));
+            startActivity(Intent.createChooser(intent, shareTitle));
         }
     }
 
@@ -697,11 +670,11 @@ public class piss extends Activity
         AdCoordinator.release(piss.this);
         super.onDestroy();
 
-        if (infospace != null && infospace.getStatus() != AsyncTask.Status.FINISHED) {
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
 
-            infospace.cancel(true);
+            decodeTask.cancel(true);
 
-            infospace = null;
+            decodeTask = null;
         }
     }
 
@@ -710,64 +683,64 @@ public class piss extends Activity
         super.onResume();
 
 
-        friend = getSharedPreferences("friend", 0);
+        prefs = getSharedPreferences("friend", MODE_PRIVATE);
 
-        normal++;
+        resumeCount++;
 
-        boolean wagyu = false;
+        boolean keepOpen = false;
 
-        String fulfill = (friend.getString("harvest", reiki));
+        String state = (prefs.getString("harvest", emptyString));
 
-        if (fulfill.equals(lena)) {
+        if (state.equals(lena)) {
 
         }
 
-        if (normal > 1) {
-            if (normal == 2) {
-                fulfill = (friend.getString("harvest", reiki));
-                wagyu = false;
-                if (!fulfill.equals(stockholm)) {
+        if (resumeCount > 1) {
+            if (resumeCount == 2) {
+                state = (prefs.getString("harvest", emptyString));
+                keepOpen = false;
+                if (!state.equals(delayScreenState)) {
 
-                    fulfill = (friend.getString("harvest", reiki));
-                    wagyu = true;
+                    state = (prefs.getString("harvest", emptyString));
+                    keepOpen = true;
                 }
                 else {
-                    wagyu = true;
+                    keepOpen = true;
                 }
 
             }
 
-            if (normal > 2) {
-                wagyu = true;
+            if (resumeCount > 2) {
+                keepOpen = true;
             }
 
-            if (wagyu) {
+            if (keepOpen) {
 
-                if (bricks.surveyor22 == null) {
-                    bricks.surveyor22 = "";
+                if (adSettings.surveyor22 == null) {
+                    adSettings.surveyor22 = "";
                 }
 
-                ScreenAdSettings solapur = new ScreenAdSettings(bricks.surveyor22);
+                ScreenAdSettings galleryPreload = new ScreenAdSettings(adSettings.surveyor22);
 
-                if (AdCoordinator.showsToday(piss.this, woodland) < solapur.showsPerDay &&
-                        AdCoordinator.clicksToday(piss.this, woodland) < solapur.clicksPerDay &&
-                        friend.getLong("bungalow", 0L) < 1 &&
-                        friend.getBoolean("twain", false)) {
+                if (AdCoordinator.showsToday(piss.this, galleryPreloadKey) < galleryPreload.showsPerDay &&
+                        AdCoordinator.clicksToday(piss.this, galleryPreloadKey) < galleryPreload.clicksPerDay &&
+                        prefs.getLong("bungalow", 0L) < 1 &&
+                        prefs.getBoolean("twain", false)) {
                     if (AdCoordinator.isPreloaded(piss.this)) {
-                        if (!AdCoordinator.preloadAdKey.equals(woodland)) {
+                        if (!AdCoordinator.preloadAdKey.equals(galleryPreloadKey)) {
                             AdCoordinator.release(piss.this);
-                            AdCoordinator.setNetwork(solapur.network);
-                            AdCoordinator.preload(solapur.adId, piss.this, woodland);
+                            AdCoordinator.setNetwork(galleryPreload.network);
+                            AdCoordinator.preload(galleryPreload.adId, piss.this, galleryPreloadKey);
                         }
                     }
                     else {
-                        AdCoordinator.setNetwork(solapur.network);
-                        AdCoordinator.preload(solapur.adId, piss.this, woodland);
+                        AdCoordinator.setNetwork(galleryPreload.network);
+                        AdCoordinator.preload(galleryPreload.adId, piss.this, galleryPreloadKey);
                     }
                 }
 
             }
-            if (!wagyu) {
+            if (!keepOpen) {
                 finish();
             }
         }
@@ -780,14 +753,14 @@ public class piss extends Activity
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 
-            if (pursuant == 1) {
+            if (pendingAction == 1) {
 
-                if (upagupta(pluto.getSelectedItemPosition()))
-                    turtles();
+                if (download(gallery.getSelectedItemPosition()))
+                    openAfterDownload();
             }
-            if (pursuant == 2) {
+            if (pendingAction == 2) {
 
-                excuse(pluto.getSelectedItemPosition());
+                share(gallery.getSelectedItemPosition());
 
             }
 
@@ -800,28 +773,24 @@ public class piss extends Activity
         AdCoordinator.onDelayResult(requestCode, resultCode, data);
     }
 
-    private boolean upagupta(int daphne) {
-        InputStream inputStruth = getResources().openRawResource(amil.get(daphne));
-        Bitmap hamlet = BitmapFactory.decodeStream(inputStruth);
-        String[] southwest = getResources().getStringArray(R.array.hridayanand);
-        paresh = southwest[daphne];
-        File boobs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        String passturned =
-                boobs.getAbsolutePath() + sagar + friend.getString("creole", reiki) + testified + paresh + guilty + pissing;
-        File nyall = new File(passturned);
+    private boolean download(int position) {
+        InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        String[] names = getResources().getStringArray(R.array.hridayanand);
+        wallpaperName = names[position];
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        String path =
+                downloads.getAbsolutePath() + pathSeparator + prefs.getString("creole", emptyString) + namePrefix + wallpaperName + extensionSeparator + downloadExtension;
+        File file = new File(path);
 
-        Resources dow = getResources();
+        Resources resources = getResources();
 
-        String waters = paresh;
-        String yikes = increasing;
-        String acidadiningapril = getPackageName();
-
-        int topan = dow.getIdentifier(waters, yikes, acidadiningapril);
-        InputStream leary = dow.openRawResource(topan);
+        int id = resources.getIdentifier(wallpaperName, resourceType, getPackageName());
+        InputStream resourceStream = resources.openRawResource(id);
 
         try {
-            inputStruth.close();
-            disaster(leary, nyall);
+            stream.close();
+            saveToFile(resourceStream, file);
             return true;
         }
         catch (IOException e) {
@@ -831,50 +800,50 @@ public class piss extends Activity
 
     }
 
-    public void disaster(InputStream midhilengupi, File panduraatum) throws IOException {
-        File tiruppavai = panduraatum.getParentFile();
-        tiruppavai.mkdirs();
-        panduraatum.createNewFile();
-        byte[] shoat = new byte[1024];
+    public void saveToFile(InputStream in, File file) throws IOException {
+        File folder = file.getParentFile();
+        folder.mkdirs();
+        file.createNewFile();
+        byte[] buffer = new byte[1024];
 
-        FileOutputStream limited = new FileOutputStream(panduraatum);
+        FileOutputStream out = new FileOutputStream(file);
 
         try {
             while (true) {
-                int lengths = midhilengupi.read(shoat);
+                int length = in.read(buffer);
 
 
-                if (lengths <= 0) {
+                if (length <= 0) {
                     break;
                 }
-                limited.write(shoat, 0, lengths);
+                out.write(buffer, 0, length);
             }
         }
         finally {
-            midhilengupi.close();
-            limited.close();
+            in.close();
+            out.close();
         }
 
-        jenya(panduraatum);
+        addToMediaStore(file);
     }
 
-    private void jenya(File turbulence) {
-        ContentValues respectively = new ContentValues();
-        respectively.put(testified + ministers, turbulence.getAbsolutePath());
+    private void addToMediaStore(File file) {
+        ContentValues values = new ContentValues();
+        values.put(namePrefix + pathColumn, file.getAbsolutePath());
 
-        respectively.put(russia,
-                allegiance + "/*");
+        values.put(mimeTypeColumn,
+                mediaType + "/*");
 
-        respectively.put(misc, System.currentTimeMillis());
+        values.put(dateColumn, System.currentTimeMillis());
 
         getContentResolver().insert(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, respectively);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean thrill(String sculpture) {
-        File cosmos = new File(sculpture);
-        if (!cosmos.exists()) {
-            if (cosmos.mkdirs()) {
+    public static boolean makeFolder(String path) {
+        File folder = new File(path);
+        if (!folder.exists()) {
+            if (folder.mkdirs()) {
                 return true;
             }
             else {
@@ -885,49 +854,41 @@ public class piss extends Activity
         return true;
     }
 
-    public boolean triple(Context ctx) {
+    public boolean hasPlayServices(Context ctx) {
         int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx);
 
-        if (status != ConnectionResult.SUCCESS) {
-
-            return false;
-        }
-        else {
-
-            return true;
-        }
+        return status == ConnectionResult.SUCCESS;
     }
 
     // Decodes the bundled raw config and stores its quoted key/value pairs in the preferences.
-    private String petersburg() {
+    private String loadBundledSettings() {
         BufferedReader reader = null;
-        String puto;
+        String text;
         try {
             InputStream stream = getResources().openRawResource(R.raw.quickcheck);
             reader = new BufferedReader(new InputStreamReader(stream));
-            int defenders = stream.available();
-            char[] floats = new char[defenders];
-            reader.read(floats);
+            int size = stream.available();
+            char[] chars = new char[size];
+            reader.read(chars);
             reader.close();
-            puto = new String(floats);
-            String mod = puto;
-            String mineplanet = barrels(mod, presently(
+            text = new String(chars);
+            String settingsText = xorFromHex(text, xorToHex(
                     "com.HD.monkeywallpaper.monkey.wallpapergoogle",
                     "repapllaw.yeknom.repapllawyeknom.DH.moc"));
 
-            dreamed = friend.edit();
-            String[] dilation = mineplanet.split("\n");
-            for (int acr = 0; acr < dilation.length; acr++) {
-                String[] limitlessness = dilation[acr].split("\"");
-                if (limitlessness.length <= 3) {
+            editor = prefs.edit();
+            String[] lines = settingsText.split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                String[] parts = lines[i].split("\"");
+                if (parts.length <= 3) {
                     continue;
                 }
-                String succeeeds = limitlessness[1];
-                String beside = limitlessness[3];
-                dreamed.putString(succeeeds, beside);
+                String key = parts[1];
+                String value = parts[3];
+                editor.putString(key, value);
             }
-            dreamed.apply();
-            friend = getSharedPreferences("friend", 0);
+            editor.apply();
+            prefs = getSharedPreferences("friend", MODE_PRIVATE);
         }
         catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -944,46 +905,46 @@ public class piss extends Activity
         return "";
     }
 
-    private void naadir() {
-        survival = 0;
+    private void showGallery() {
+        viewsSinceAd = 0;
         setContentView(R.layout.metallica);
-        might();
+        loadImageIds();
         setContentView(R.layout.metallica);
-        pluto = (Gallery) findViewById(R.id.flush);
-        pluto.setAdapter(new ImageAdapter(this));
-        pluto.setOnItemSelectedListener(this);
-        pluto.setCallbackDuringFling(false);
-        View alumnus = findViewById(R.id.leased);
-        alumnus.setOnClickListener(this);
-        alumnus = findViewById(R.id.topic);
-        alumnus.setOnClickListener(this);
-        alumnus = findViewById(R.id.brain);
-        alumnus.setOnClickListener(this);
-        champions = (ImageView) findViewById(R.id.attitudes);
+        gallery = findViewById(R.id.flush);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
+        View button = findViewById(R.id.leased);
+        button.setOnClickListener(this);
+        button = findViewById(R.id.topic);
+        button.setOnClickListener(this);
+        button = findViewById(R.id.brain);
+        button.setOnClickListener(this);
+        wallpaperView = findViewById(R.id.attitudes);
     }
 
     // XORs a hex-encoded string with a repeated key.
-    private static String barrels(String neruda,
-                               String potem) {
-        StringBuilder miltonium = new StringBuilder();
+    private static String xorFromHex(String hex,
+                               String key) {
+        StringBuilder result = new StringBuilder();
 
-        while (potem.length() < neruda.length() / 2) {
-            potem += potem;
+        while (key.length() < hex.length() / 2) {
+            key += key;
         }
 
-        for (int itcdm = 0; itcdm < neruda.length(); itcdm += 2) {
-            String hidenseek = neruda.substring(itcdm, itcdm + 2);
-            int dieffenbachianeigh = Integer.parseInt(hidenseek, 16);
-            miltonium.append(Character.toString((char) (dieffenbachianeigh ^ potem.charAt(
-                    itcdm / 2))));
+        for (int i = 0; i < hex.length(); i += 2) {
+            String pair = hex.substring(i, i + 2);
+            int code = Integer.parseInt(pair, 16);
+            result.append(Character.toString((char) (code ^ key.charAt(
+                    i / 2))));
         }
-        return miltonium.toString();
+        return result.toString();
     }
 
     // XORs a string with a repeated key and returns the result as hex.
-    private static String presently(String msg,
+    private static String xorToHex(String msg,
                                String key) {
-        String mychi = "";
+        String result = "";
 
         while (key.length() < msg.length()) {
             key = key + key;
@@ -994,48 +955,45 @@ public class piss extends Activity
             int keyChar = Integer.valueOf(key.charAt(i));
             int xored = (keyChar ^ msgChar);
             String hex = Integer.toHexString(xored);
-            String accel = hex;
-            if (accel.length() < 2) {
-                accel = '0' + accel;
+            if (hex.length() < 2) {
+                hex = '0' + hex;
             }
 
 
             if (i == 0) {
-                mychi = accel;
+                result = hex;
             }
             else {
-                mychi = mychi + accel;
+                result = result + hex;
             }
         }
 
-        return mychi;
+        return result;
 
     }
 
 
-    private boolean supreme() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
-    class manu extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         piss owner;
-        BitmapFactory.Options cobalt;
+        BitmapFactory.Options options;
 
-        manu(piss middleage) {
-            owner = middleage;
-            cobalt = new BitmapFactory.Options();
-            cobalt.inDither = false;
-            cobalt.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        DecodeTask(piss activity) {
+            owner = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void operated() {
-            cobalt.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1043,49 +1001,49 @@ public class piss extends Activity
             if (isCancelled()) return null;
             try {
                 return BitmapFactory.decodeResource(owner.getResources(),
-                        owner.amil.get(params[0]), cobalt);
+                        owner.wallpaperIds.get(params[0]), options);
             }
             catch (OutOfMemoryError e) {
                 return null;
             }
         }
 
-        protected void onPostExecute(Bitmap poplist) {
-            if (poplist == null) return;
-            if (isCancelled() || cobalt.mCancel) {
-                poplist.recycle();
+        protected void onPostExecute(Bitmap bitmap) {
+            if (bitmap == null) return;
+            if (isCancelled() || options.mCancel) {
+                bitmap.recycle();
                 return;
             }
 
-            if (owner.zurich != null) {
-                owner.zurich.recycle();
+            if (owner.shownBitmap != null) {
+                owner.shownBitmap.recycle();
             }
 
-            final ImageView imageView = owner.champions;
-            imageView.setImageBitmap(poplist);
+            final ImageView imageView = owner.wallpaperView;
+            imageView.setImageBitmap(bitmap);
 
-            piss.muller(owner, poplist);
+            piss.setShownBitmap(owner, bitmap);
 
             final Drawable drawable = imageView.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
             imageView.postInvalidate();
 
-            piss.custody(owner, null);
+            piss.setDecodeTask(owner, null);
         }
     }
 
     private class ImageAdapter extends BaseAdapter {
         piss owner;
-        private LayoutInflater audiovox;
+        private LayoutInflater inflater;
 
-        ImageAdapter(piss middleage) {
-            owner = middleage;
-            audiovox = middleage.getLayoutInflater();
+        ImageAdapter(piss activity) {
+            owner = activity;
+            inflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return owner.secrecy.size();
+            return owner.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -1096,52 +1054,52 @@ public class piss extends Activity
             return position;
         }
 
-        public View getView(int position, View banks, ViewGroup homaged) {
-            ImageView longtime;
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ImageView view;
 
-            survival++;
+            viewsSinceAd++;
 
 
-            Gson demoniac = new Gson();
-            bricks = demoniac.fromJson(friend.getString("kosher", reiki), AdSettings.class);
+            Gson gson = new Gson();
+            adSettings = gson.fromJson(prefs.getString("kosher", emptyString), AdSettings.class);
 
-            if (bricks != null) {
-                if (lodged == 0) {
-                    if (owner.survival - 5 > bricks.reyes) {
+            if (adSettings != null) {
+                if (galleryAdsShown == 0) {
+                    if (owner.viewsSinceAd - 5 > adSettings.reyes) {
 
-                        owner.suction();
-                        owner.survival = 0;
-                        lodged = lodged + 1;
+                        owner.showGalleryAd();
+                        owner.viewsSinceAd = 0;
+                        galleryAdsShown = galleryAdsShown + 1;
                     }
                 }
                 else {
-                    if (owner.survival > bricks.amlankusum) {
+                    if (owner.viewsSinceAd > adSettings.amlankusum) {
 
-                        owner.suction();
-                        owner.survival = 0;
-                        lodged = lodged + 1;
+                        owner.showGalleryAd();
+                        owner.viewsSinceAd = 0;
+                        galleryAdsShown = galleryAdsShown + 1;
                     }
                 }
             }
 
-            if (banks == null) {
-                longtime = (ImageView) audiovox.inflate(R.layout.radheshyam, homaged, false);
+            if (convertView == null) {
+                view = (ImageView) inflater.inflate(R.layout.radheshyam, parent, false);
             }
             else {
-                longtime = (ImageView) banks;
+                view = (ImageView) convertView;
             }
 
-            int absvntctpw = owner.secrecy.get(position);
-            longtime.setImageResource(absvntctpw);
+            int resource = owner.thumbnailIds.get(position);
+            view.setImageResource(resource);
 
-            Drawable polishbigger = longtime.getDrawable();
-            if (polishbigger != null) {
-                polishbigger.setDither(true);
+            Drawable drawable = view.getDrawable();
+            if (drawable != null) {
+                drawable.setDither(true);
             }
             else {
-                Log.e("janice", String.format("nightlife", absvntctpw, position));
+                Log.e("janice", String.format("nightlife", resource, position));
             }
-            return longtime;
+            return view;
         }
     }
 }

@@ -27,23 +27,23 @@ public class schedule extends Activity {
     String binaries, kissing, balancing, maze;
     AdSettings settings;
     String telephony;
-    String ilaiyavan;
-    String allegiance;
-    String guilty;
-    String carcinoma, sectional;
+    String errorSuffix;
+    String mediaType;
+    String extensionSeparator;
+    String afterActionState, afterActionAdKey;
     long resumeCount;
-    String reiki, stockholm, animals, twins, implants, uncle, caught;
+    String emptyString, delayScreenState, adShownState, twins, implants, uncle, caught;
     String fell;
-    String sagar;
-    String comforter;
-    String pissing;
-    String light;
+    String pathSeparator;
+    String shareExtension;
+    String downloadExtension;
+    String defaultIntentFlags;
     String indeed;
     long sears;
     long company;
     long involved, conversion, unwilling, clickCount, launchCount;
     Button firstButton, secondButton;
-    String breadth;
+    String afterActionPreloadKey;
     private InterstitialAd interstitialAd;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
@@ -58,35 +58,35 @@ public class schedule extends Activity {
         settings = new AdSettings();
 
         prefs = getSharedPreferences("friend", MODE_PRIVATE);
-        carcinoma = prefs.getString("wight", "");
-        sectional = prefs.getString("dong", "");
-        breadth = prefs.getString("prefers", "");
-        stockholm = prefs.getString("ironic", "");
-        animals = prefs.getString("inserts", "");
+        afterActionState = prefs.getString("wight", "");
+        afterActionAdKey = prefs.getString("dong", "");
+        afterActionPreloadKey = prefs.getString("prefers", "");
+        delayScreenState = prefs.getString("ironic", "");
+        adShownState = prefs.getString("inserts", "");
         twins = prefs.getString("insured", "");
         implants = prefs.getString("risky", "");
         uncle = prefs.getString("outback", "");
         caught = prefs.getString("backed", "");
         telephony = prefs.getString("hardest", "");
-        reiki = "";
-        ilaiyavan = prefs.getString("afro", reiki);
-        allegiance = prefs.getString("westfield", reiki);
-        guilty = prefs.getString("maximizing", reiki);
-        fell = prefs.getString("mysimon", reiki);
-        sagar = prefs.getString("costly", reiki);
-        comforter = prefs.getString("newsgator", reiki);
-        pissing = prefs.getString("pundarik", reiki);
-        binaries = prefs.getString("jean", reiki);
-        kissing = prefs.getString("cartoon", reiki);
-        balancing = prefs.getString("fridge", reiki);
-        maze = prefs.getString("judgement", reiki);
-        light = prefs.getString("strikes", reiki);
-        indeed = prefs.getString("iraqis", reiki);
-        intentFlags = Integer.parseInt(prefs.getString("arises", light));
+        emptyString = "";
+        errorSuffix = prefs.getString("afro", emptyString);
+        mediaType = prefs.getString("westfield", emptyString);
+        extensionSeparator = prefs.getString("maximizing", emptyString);
+        fell = prefs.getString("mysimon", emptyString);
+        pathSeparator = prefs.getString("costly", emptyString);
+        shareExtension = prefs.getString("newsgator", emptyString);
+        downloadExtension = prefs.getString("pundarik", emptyString);
+        binaries = prefs.getString("jean", emptyString);
+        kissing = prefs.getString("cartoon", emptyString);
+        balancing = prefs.getString("fridge", emptyString);
+        maze = prefs.getString("judgement", emptyString);
+        defaultIntentFlags = prefs.getString("strikes", emptyString);
+        indeed = prefs.getString("iraqis", emptyString);
+        intentFlags = Integer.parseInt(prefs.getString("arises", defaultIntentFlags));
 
         getSharedPreferences("friend", MODE_PRIVATE)
                 .edit()
-                .putString("harvest", carcinoma)
+                .putString("harvest", afterActionState)
                 .apply();
 
         Gson gson = new Gson();
@@ -129,11 +129,11 @@ public class schedule extends Activity {
         AdCoordinator.readConfig(this);
         ScreenAdSettings settings1 = new ScreenAdSettings(obj1.surveyor31);
         boolean userCanSee = false;
-        if(AdCoordinator.showsToday(this,sectional) < settings1.showsPerDay &&
-                AdCoordinator.clicksToday(this,sectional) < settings1.clicksPerDay &&
+        if(AdCoordinator.showsToday(this,afterActionAdKey) < settings1.showsPerDay &&
+                AdCoordinator.clicksToday(this,afterActionAdKey) < settings1.clicksPerDay &&
                 prefs.getLong("bungalow",0) < 1 &&
                 prefs.getBoolean("twain", false)) {
-            if(AdCoordinator.isDue(this, sectional, settings1.minHours, settings1.afterThis, settings1.upto)){
+            if(AdCoordinator.isDue(this, afterActionAdKey, settings1.minHours, settings1.afterThis, settings1.upto)){
                 userCanSee = true;
             }
         }
@@ -202,7 +202,7 @@ public class schedule extends Activity {
 
         if(userCanSee) {
             AdCoordinator.setNetwork(settings1.network);
-            AdCoordinator.showOnLoad(settings1.adId, this, settings1.delay, sectional);
+            AdCoordinator.showOnLoad(settings1.adId, this, settings1.delay, afterActionAdKey);
         }
 
         Gson gson2 = new Gson();
@@ -213,14 +213,14 @@ public class schedule extends Activity {
         }
         ScreenAdSettings settings2 = new ScreenAdSettings(obj2.surveyor32);
 
-        if(! (AdCoordinator.showsToday(this,breadth) < settings2.showsPerDay &&
-                AdCoordinator.clicksToday(this,breadth) < settings2.clicksPerDay &&
+        if(! (AdCoordinator.showsToday(this,afterActionPreloadKey) < settings2.showsPerDay &&
+                AdCoordinator.clicksToday(this,afterActionPreloadKey) < settings2.clicksPerDay &&
                 prefs.getLong("bungalow",0) < 1 &&
                 prefs.getBoolean("twain", false)))
         {
         } else {
             AdCoordinator.setNetwork(settings2.network);
-            AdCoordinator.preload(settings2.adId, this, breadth);
+            AdCoordinator.preload(settings2.adId, this, afterActionPreloadKey);
         }
     }
 
@@ -228,7 +228,7 @@ public class schedule extends Activity {
     protected void onDestroy() {
         getSharedPreferences("friend", MODE_PRIVATE)
                 .edit()
-                .putString("harvest", carcinoma)
+                .putString("harvest", afterActionState)
                 .apply();
         super.onDestroy();
     }
@@ -244,15 +244,15 @@ public class schedule extends Activity {
         if(resumeCount > 1) {
 
             if (resumeCount > 1) {
-                if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(stockholm))) {
+                if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(delayScreenState))) {
                     showAliasAd = true;
-                } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(animals))) {
-                    if (!AdCoordinator.shownAdKey.equals(sectional)) {
-                        showAliasAd = AdCoordinator.shownAdKey.equals(breadth);
+                } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(adShownState))) {
+                    if (!AdCoordinator.shownAdKey.equals(afterActionAdKey)) {
+                        showAliasAd = AdCoordinator.shownAdKey.equals(afterActionPreloadKey);
                     } else {
                         showAliasAd = true;
                     }
-                } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(carcinoma))) {
+                } else if ((getSharedPreferences("friend", MODE_PRIVATE).getString("harvest", "").equals(afterActionState))) {
                     showAliasAd = true;
                 }
             }
@@ -267,19 +267,19 @@ public class schedule extends Activity {
                 }
                 ScreenAdSettings settings1 = new ScreenAdSettings(obj1.surveyor32);
 
-                if (AdCoordinator.showsToday(this, breadth) < settings1.showsPerDay &&
-                        AdCoordinator.clicksToday(this, breadth) < settings1.clicksPerDay &&
+                if (AdCoordinator.showsToday(this, afterActionPreloadKey) < settings1.showsPerDay &&
+                        AdCoordinator.clicksToday(this, afterActionPreloadKey) < settings1.clicksPerDay &&
                         prefs.getLong("bungalow", 0) < 1 &&
                         prefs.getBoolean("twain", false)) {
                     if (AdCoordinator.isPreloaded(this)) {
-                        if (!AdCoordinator.preloadAdKey.equals(breadth)) {
+                        if (!AdCoordinator.preloadAdKey.equals(afterActionPreloadKey)) {
                             AdCoordinator.release(this);
                             AdCoordinator.setNetwork(settings1.network);
-                            AdCoordinator.preload(settings1.adId, this, breadth);
+                            AdCoordinator.preload(settings1.adId, this, afterActionPreloadKey);
                         }
                     } else {
                         AdCoordinator.setNetwork(settings1.network);
-                        AdCoordinator.preload(settings1.adId, this, breadth);
+                        AdCoordinator.preload(settings1.adId, this, afterActionPreloadKey);
                     }
                 }
             }
@@ -287,13 +287,13 @@ public class schedule extends Activity {
 
                 getSharedPreferences("friend", MODE_PRIVATE)
                         .edit()
-                        .putString("harvest", carcinoma)
+                        .putString("harvest", afterActionState)
                         .apply();
                 finish();
             } else {
                 getSharedPreferences("friend", MODE_PRIVATE)
                         .edit()
-                        .putString("harvest", carcinoma)
+                        .putString("harvest", afterActionState)
                         .apply();
             }
         }
@@ -306,7 +306,7 @@ public class schedule extends Activity {
 
     }
 
-    // Opens the link in the configured package if installed, otherwise falls back to the web link.
+    // Opens the link in the configured package if installed, otherwise moreAppsState back to the web link.
     public void meets(Context context, String key) {
         boolean launched = false;
         Intent altre = new Intent(Intent.ACTION_VIEW, Uri.parse(binaries + key));
@@ -363,17 +363,17 @@ public class schedule extends Activity {
             }
             ScreenAdSettings settings = new ScreenAdSettings(obj.surveyor32);
 
-            if(!(AdCoordinator.showsToday(activity,breadth) < settings.showsPerDay &&
-                    AdCoordinator.clicksToday(activity,breadth) < settings.clicksPerDay &&
+            if(!(AdCoordinator.showsToday(activity,afterActionPreloadKey) < settings.showsPerDay &&
+                    AdCoordinator.clicksToday(activity,afterActionPreloadKey) < settings.clicksPerDay &&
                     prefs.getLong("bungalow",0) < 1 &&
                     prefs.getBoolean("twain", false))) {
                 activity.finish();
             }else {
-                if(!AdCoordinator.isDue(activity,breadth,settings.minHours, settings.afterThis, settings.upto)){
+                if(!AdCoordinator.isDue(activity,afterActionPreloadKey,settings.minHours, settings.afterThis, settings.upto)){
                     activity.finish();
                 }else {
                     if (AdCoordinator.isPreloaded(activity)) {
-                        AdCoordinator.showPreloaded(activity, settings.delay,breadth);
+                        AdCoordinator.showPreloaded(activity, settings.delay,afterActionPreloadKey);
                     } else {
                         activity.finish();
                     }

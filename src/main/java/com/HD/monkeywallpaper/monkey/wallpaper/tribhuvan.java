@@ -25,11 +25,11 @@ import java.util.List;
 
 public class tribhuvan extends Activity {
 
-    String kissing, balancing, falls, mirza;
+    String kissing, balancing, moreAppsState, moreAppsAdKey;
     String maze;
-    String testified, binaries;
+    String namePrefix, binaries;
     String breed;
-    String reiki;
+    String emptyString;
     String telephony;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
@@ -53,124 +53,124 @@ public class tribhuvan extends Activity {
         );
 
         prefs = getSharedPreferences("friend", MODE_PRIVATE);
-        reiki = "";
-        falls = prefs.getString("bacon", reiki);
-        mirza = prefs.getString("afghan", reiki);
-        binaries = prefs.getString("jean", reiki);
-        kissing = prefs.getString("cartoon", reiki);
-        balancing = prefs.getString("fridge", reiki);
-        maze = prefs.getString("judgement", reiki);
-        telephony = prefs.getString("hardest", reiki);
-        breed = prefs.getString("opaque", reiki);
-        testified = prefs.getString("pravin", reiki);
+        emptyString = "";
+        moreAppsState = prefs.getString("bacon", emptyString);
+        moreAppsAdKey = prefs.getString("afghan", emptyString);
+        binaries = prefs.getString("jean", emptyString);
+        kissing = prefs.getString("cartoon", emptyString);
+        balancing = prefs.getString("fridge", emptyString);
+        maze = prefs.getString("judgement", emptyString);
+        telephony = prefs.getString("hardest", emptyString);
+        breed = prefs.getString("opaque", emptyString);
+        namePrefix = prefs.getString("pravin", emptyString);
 
         getSharedPreferences("friend", MODE_PRIVATE)
                 .edit()
-                .putString("harvest", falls)
+                .putString("harvest", moreAppsState)
                 .apply();
 
         TextView textView = findViewById(R.id.bling);
-        textView.setText(prefs.getString("calendar", reiki));
+        textView.setText(prefs.getString("calendar", emptyString));
         TextView textView2 = findViewById(R.id.sarwar);
-        textView2.setText(prefs.getString("histories", reiki));
+        textView2.setText(prefs.getString("histories", emptyString));
         ImageView imageView = findViewById(R.id.duraimurugan);
         TextView textView3 = findViewById(R.id.agha);
-        textView3.setText(prefs.getString("haritbaran", reiki));
+        textView3.setText(prefs.getString("haritbaran", emptyString));
         imageView.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("forrest", reiki));
+                meets(tribhuvan.this, prefs.getString("forrest", emptyString));
 
 
             }
         });
 
         TextView textView4 = findViewById(R.id.suggesting);
-        textView4.setText(prefs.getString("swan", reiki));
+        textView4.setText(prefs.getString("swan", emptyString));
         ImageView imageView2 = findViewById(R.id.unused);
         TextView textView5 = findViewById(R.id.logan);
-        textView5.setText(prefs.getString("haritbaran", reiki));
+        textView5.setText(prefs.getString("haritbaran", emptyString));
         imageView2.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("phpbb", reiki));
+                meets(tribhuvan.this, prefs.getString("phpbb", emptyString));
 
             }
         });
         TextView textView6 = findViewById(R.id.robinson);
-        textView6.setText(prefs.getString("kanhaiyalal", reiki));
+        textView6.setText(prefs.getString("kanhaiyalal", emptyString));
         ImageView imageView3 = findViewById(R.id.stranger);
         TextView textView7 = findViewById(R.id.reward);
-        textView7.setText(prefs.getString("haritbaran", reiki));
+        textView7.setText(prefs.getString("haritbaran", emptyString));
         imageView3.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("darn", reiki));
+                meets(tribhuvan.this, prefs.getString("darn", emptyString));
 
 
             }
         });
         TextView textView8 = findViewById(R.id.grad);
-        textView8.setText(prefs.getString("attracting", reiki));
+        textView8.setText(prefs.getString("attracting", emptyString));
         ImageView imageView4 = findViewById(R.id.mistaken);
         TextView textView9 = findViewById(R.id.sartaj);
-        textView9.setText(prefs.getString("haritbaran", reiki));
+        textView9.setText(prefs.getString("haritbaran", emptyString));
         imageView4.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("niger", reiki));
+                meets(tribhuvan.this, prefs.getString("niger", emptyString));
             }
         });
         TextView textView10 = findViewById(R.id.ascii);
-        textView10.setText(prefs.getString("relatives", reiki));
+        textView10.setText(prefs.getString("relatives", emptyString));
         ImageView imageView5 = findViewById(R.id.khalid);
         TextView textView11 = findViewById(R.id.researcher);
-        textView11.setText(prefs.getString("haritbaran", reiki));
+        textView11.setText(prefs.getString("haritbaran", emptyString));
         imageView5.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("chrysler", reiki));
+                meets(tribhuvan.this, prefs.getString("chrysler", emptyString));
             }
         });
         TextView textView12 = findViewById(R.id.prison);
-        textView12.setText(prefs.getString("fetch", reiki));
+        textView12.setText(prefs.getString("fetch", emptyString));
         ImageView imageView6 = findViewById(R.id.hariprasad);
         TextView textView13 = findViewById(R.id.wants);
-        textView13.setText(prefs.getString("haritbaran", reiki));
+        textView13.setText(prefs.getString("haritbaran", emptyString));
         imageView6.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("responds", reiki));
+                meets(tribhuvan.this, prefs.getString("responds", emptyString));
             }
         });
         TextView textView14 = findViewById(R.id.move);
-        textView14.setText(prefs.getString("turismo", reiki));
+        textView14.setText(prefs.getString("turismo", emptyString));
         ImageView imageView7 = findViewById(R.id.examine);
         TextView textView15 = findViewById(R.id.contrast);
-        textView15.setText(prefs.getString("haritbaran", reiki));
+        textView15.setText(prefs.getString("haritbaran", emptyString));
         imageView7.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("explorer", reiki));
+                meets(tribhuvan.this, prefs.getString("explorer", emptyString));
             }
         });
         TextView textView16 = findViewById(R.id.johan);
-        textView16.setText(prefs.getString("discs", reiki));
+        textView16.setText(prefs.getString("discs", emptyString));
         ImageView imageView8 = findViewById(R.id.viewed);
         TextView textView17 = findViewById(R.id.chithayu);
-        textView17.setText(prefs.getString("haritbaran", reiki));
+        textView17.setText(prefs.getString("haritbaran", emptyString));
         imageView8.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("func", reiki));
+                meets(tribhuvan.this, prefs.getString("func", emptyString));
 
 
             }
@@ -187,13 +187,13 @@ public class tribhuvan extends Activity {
         AdCoordinator.readConfig(this);
         ScreenAdSettings settings = new ScreenAdSettings(obj.surveyor41);
 
-        if(AdCoordinator.showsToday(this,mirza) < settings.showsPerDay &&
-                AdCoordinator.clicksToday(this,mirza) < settings.clicksPerDay &&
+        if(AdCoordinator.showsToday(this,moreAppsAdKey) < settings.showsPerDay &&
+                AdCoordinator.clicksToday(this,moreAppsAdKey) < settings.clicksPerDay &&
                 prefs.getLong("bungalow",0) < 1 &&
                 prefs.getBoolean("twain", false)) {
-            if(AdCoordinator.isDue(this, mirza, settings.minHours, settings.afterThis, settings.upto)) {
+            if(AdCoordinator.isDue(this, moreAppsAdKey, settings.minHours, settings.afterThis, settings.upto)) {
                 AdCoordinator.setNetwork(settings.network);
-                AdCoordinator.showOnLoad(settings.adId, this, settings.delay, mirza);
+                AdCoordinator.showOnLoad(settings.adId, this, settings.delay, moreAppsAdKey);
             }
         }
 
@@ -239,7 +239,7 @@ public class tribhuvan extends Activity {
 
     }
 
-    // Opens the link in the configured package if installed, otherwise falls back to the web link.
+    // Opens the link in the configured package if installed, otherwise moreAppsState back to the web link.
     public void meets(Context context, String key) {
         boolean launched = false;
         Intent altre = new Intent(Intent.ACTION_VIEW, Uri.parse(binaries + key));

@@ -189,8 +189,8 @@ public class AdsTest {
             assertFalse(shown().contains(shownId(network)));
             browseUntil(activity, () -> shown().contains(shownId(network)));
             assertTrue(network, shown().contains(shownId(network)));
-            assertEquals(0, activity.survival);
-            assertEquals(1, activity.lodged);
+            assertEquals(0, activity.viewsSinceAd);
+            assertEquals(1, activity.galleryAdsShown);
         }
     }
 

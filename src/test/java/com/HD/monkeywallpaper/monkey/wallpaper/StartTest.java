@@ -18,9 +18,9 @@ public class StartTest {
     @Test
     public void launcherStartsGalleryWithSettingsLoaded() throws InterruptedException {
         piss activity = Host.launch();
-        SharedPreferences friend = activity.getSharedPreferences("friend", 0);
-        assertFalse(friend.getString("element", "").isEmpty());
-        assertFalse(friend.getString("kosher", "").isEmpty());
+        SharedPreferences prefs = activity.getSharedPreferences("friend", 0);
+        assertFalse(prefs.getString("element", "").isEmpty());
+        assertFalse(prefs.getString("kosher", "").isEmpty());
 
         Gallery gallery = activity.findViewById(R.id.flush);
         int wallpapers = activity.getResources().getStringArray(R.array.hridayanand).length;
