@@ -16,7 +16,7 @@ public class bhagwant extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bhagwant);
-        TextView echoes = (TextView) findViewById(R.id.echoes);
+        TextView echoes = findViewById(R.id.echoes);
         echoes.setText(getIntent().getStringExtra("echoes"));
         long schema = getIntent().getLongExtra("schema", 0L);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

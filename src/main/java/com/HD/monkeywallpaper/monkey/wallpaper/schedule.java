@@ -24,24 +24,24 @@ import java.util.List;
 
 public class schedule extends Activity {
 
-    String binaries, kissing, balancing, maze;
+    String storeLinkPrefix, webLinkPrefix, siteLinkPrefix, maze;
     AdSettings settings;
-    String telephony;
+    String storePackage;
     String errorSuffix;
     String mediaType;
     String extensionSeparator;
     String afterActionState, afterActionAdKey;
     long resumeCount;
-    String emptyString, delayScreenState, adShownState, twins, implants, uncle, caught;
+    String emptyString, delayScreenState, adShownState, webLinkState, allAdsKey, evenWebLinkMode, webLinkMode;
     String fell;
     String pathSeparator;
     String shareExtension;
     String downloadExtension;
     String defaultIntentFlags;
     String indeed;
-    long sears;
-    long company;
-    long involved, conversion, unwilling, clickCount, launchCount;
+    long launchSets;
+    long launchDownloads;
+    long totalSets, totalDownloads, launches, clickCount, launchCount;
     Button firstButton, secondButton;
     String afterActionPreloadKey;
     private InterstitialAd interstitialAd;
@@ -63,11 +63,11 @@ public class schedule extends Activity {
         afterActionPreloadKey = prefs.getString("prefers", "");
         delayScreenState = prefs.getString("ironic", "");
         adShownState = prefs.getString("inserts", "");
-        twins = prefs.getString("insured", "");
-        implants = prefs.getString("risky", "");
-        uncle = prefs.getString("outback", "");
-        caught = prefs.getString("backed", "");
-        telephony = prefs.getString("hardest", "");
+        webLinkState = prefs.getString("insured", "");
+        allAdsKey = prefs.getString("risky", "");
+        evenWebLinkMode = prefs.getString("outback", "");
+        webLinkMode = prefs.getString("backed", "");
+        storePackage = prefs.getString("hardest", "");
         emptyString = "";
         errorSuffix = prefs.getString("afro", emptyString);
         mediaType = prefs.getString("westfield", emptyString);
@@ -76,9 +76,9 @@ public class schedule extends Activity {
         pathSeparator = prefs.getString("costly", emptyString);
         shareExtension = prefs.getString("newsgator", emptyString);
         downloadExtension = prefs.getString("pundarik", emptyString);
-        binaries = prefs.getString("jean", emptyString);
-        kissing = prefs.getString("cartoon", emptyString);
-        balancing = prefs.getString("fridge", emptyString);
+        storeLinkPrefix = prefs.getString("jean", emptyString);
+        webLinkPrefix = prefs.getString("cartoon", emptyString);
+        siteLinkPrefix = prefs.getString("fridge", emptyString);
         maze = prefs.getString("judgement", emptyString);
         defaultIntentFlags = prefs.getString("strikes", emptyString);
         indeed = prefs.getString("iraqis", emptyString);
@@ -93,20 +93,20 @@ public class schedule extends Activity {
         String json = prefs.getString("kosher", "");
         AdSettings obj = gson.fromJson(json, AdSettings.class);
 
-        sears = prefs.getLong("debates", 0);
-        company = prefs.getLong("depeche", 0);
-        involved = prefs.getLong("court", 0);
-        conversion = prefs.getLong("evaluate", 0);
-        unwilling = prefs.getLong("riviera", 0);
+        launchSets = prefs.getLong("debates", 0);
+        launchDownloads = prefs.getLong("depeche", 0);
+        totalSets = prefs.getLong("court", 0);
+        totalDownloads = prefs.getLong("evaluate", 0);
+        launches = prefs.getLong("riviera", 0);
         clickCount = prefs.getLong("bungalow",0);
         launchCount = prefs.getLong("tall", 0);
 
         setContentView(R.layout.deepesh);
 
-        firstButton = (Button) findViewById(R.id.aerosol);
+        firstButton = findViewById(R.id.aerosol);
         firstButton.setText(prefs.getString("nouveau",""));
 
-        secondButton = (Button) findViewById(R.id.stretched);
+        secondButton = findViewById(R.id.stretched);
         secondButton.setText(prefs.getString("sponsors", ""));
 
         firstButton.setOnClickListener(new ContinueListener(this));
@@ -115,7 +115,7 @@ public class schedule extends Activity {
 
         Button closeBtn = findViewById(R.id.newest);
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.retired);
+        RatingBar ratingBar = findViewById(R.id.retired);
         ratingBar.setVisibility(View.GONE);
 
         closeBtn.setOnClickListener(new CloseListener(this));
@@ -138,12 +138,12 @@ public class schedule extends Activity {
             }
         }
 
-        if(AdCoordinator.showsToday(this,implants)==0 && !userCanSee
+        if(AdCoordinator.showsToday(this,allAdsKey)==0 && !userCanSee
                 && clickCount < 1
                 && launchCount < 5) {
-            TextView dialogText = (TextView) findViewById(R.id.dixon);
+            TextView dialogText = findViewById(R.id.dixon);
             dialogText.setText(prefs.getString("signed", ""));
-            final RatingBar ratingBar1 = (RatingBar) findViewById(R.id.retired);
+            final RatingBar ratingBar1 = findViewById(R.id.retired);
             ratingBar1.setVisibility(View.VISIBLE);
 
             AdSettings obj2 = gson.fromJson(prefs.getString("kosher", ""), AdSettings.class);
@@ -151,8 +151,8 @@ public class schedule extends Activity {
                 obj2.surveyor32 = "";
             }
             ScreenAdSettings settings = new ScreenAdSettings(obj2.surveyor32);
-            if((!prefs.getBoolean("twain", false) || AdCoordinator.showsToday(this,implants)==0)
-                    && sears + company > obj2.thanx &&
+            if((!prefs.getBoolean("twain", false) || AdCoordinator.showsToday(this,allAdsKey)==0)
+                    && launchSets + launchDownloads > obj2.thanx &&
                     obj2.neelambar.equals(indeed))  {
 
                 // Hide the second button and center the first one
@@ -171,7 +171,7 @@ public class schedule extends Activity {
 
                 launchCount++;
             }
-            else if(involved + conversion > 15 && sears + company > 1){
+            else if(totalSets + totalDownloads > 15 && launchSets + launchDownloads > 1){
                 Button secondBtn = findViewById(R.id.stretched);
                 secondBtn.setVisibility(View.GONE);
 
@@ -187,7 +187,7 @@ public class schedule extends Activity {
                 launchCount++;
             }
         } else {
-            TextView dialogText = (TextView) findViewById(R.id.dixon);
+            TextView dialogText = findViewById(R.id.dixon);
             dialogText.setText(prefs.getString("pussies",""));
         }
 
@@ -307,27 +307,27 @@ public class schedule extends Activity {
     }
 
     // Opens the link in the configured package if installed, otherwise moreAppsState back to the web link.
-    public void meets(Context context, String key) {
+    public void openStorePage(Context context, String key) {
         boolean launched = false;
-        Intent altre = new Intent(Intent.ACTION_VIEW, Uri.parse(binaries + key));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + key));
         PackageManager manager = context.getPackageManager();
-        List<ResolveInfo> infos = manager.queryIntentActivities(altre, 0);
+        List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
         for (ResolveInfo info : infos) {
-            if (info.activityInfo.applicationInfo.packageName.equals(telephony)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ActivityInfo aInfo = info.activityInfo;
                 ComponentName component = new ComponentName(aInfo.applicationInfo.packageName, aInfo.name);
-                altre.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                altre.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                altre.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                altre.setComponent(component);
-                context.startActivity(altre);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(component);
+                context.startActivity(intent);
                 launched = true;
                 break;
             }
         }
         if (!launched) {
-            altre = new Intent(Intent.ACTION_VIEW, Uri.parse(kissing + key));
-            context.startActivity(altre);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix + key));
+            context.startActivity(intent);
         }
     }
 
@@ -397,11 +397,11 @@ public class schedule extends Activity {
 
         @Override
         public void onClick(View v) {
-            if(AdCoordinator.showsToday(activity,implants)==0
+            if(AdCoordinator.showsToday(activity,allAdsKey)==0
                     && activity.clickCount < 1
                     && activity.launchCount < 5){
                 try {
-                    meets(activity, activity.getPackageName());
+                    openStorePage(activity, activity.getPackageName());
                     editor = activity.prefs.edit();
                     editor.putLong("bungalow",(1+activity.prefs.getLong("bungalow",0)));
                     editor.apply();
@@ -413,16 +413,16 @@ public class schedule extends Activity {
                 }
             }
             else {
-                if (((activity.sears + activity.company) % 2) == 0 &&
-                        obj.depending.toLowerCase().equals(uncle) ||
-                        obj.depending.toLowerCase().equals(caught)) {
-                    Intent myWebLink = new Intent(Intent.ACTION_VIEW, Uri.parse(balancing + activity.prefs.getString("keynes", "")));
+                if (((activity.launchSets + activity.launchDownloads) % 2) == 0 &&
+                        obj.depending.toLowerCase().equals(evenWebLinkMode) ||
+                        obj.depending.toLowerCase().equals(webLinkMode)) {
+                    Intent myWebLink = new Intent(Intent.ACTION_VIEW, Uri.parse(siteLinkPrefix + activity.prefs.getString("keynes", "")));
                     myWebLink.addFlags(intentFlags);
                     try {
 
                         getSharedPreferences("friend", MODE_PRIVATE)
                                 .edit()
-                                .putString("harvest", twins)
+                                .putString("harvest", webLinkState)
                                 .apply();
                         activity.startActivity(myWebLink);
                     } catch (ActivityNotFoundException anfe) {

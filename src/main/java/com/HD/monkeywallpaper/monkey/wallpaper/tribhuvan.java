@@ -25,12 +25,12 @@ import java.util.List;
 
 public class tribhuvan extends Activity {
 
-    String kissing, balancing, moreAppsState, moreAppsAdKey;
+    String webLinkPrefix, siteLinkPrefix, moreAppsState, moreAppsAdKey;
     String maze;
-    String namePrefix, binaries;
-    String breed;
+    String namePrefix, storeLinkPrefix;
+    String shareType;
     String emptyString;
-    String telephony;
+    String storePackage;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
@@ -56,12 +56,12 @@ public class tribhuvan extends Activity {
         emptyString = "";
         moreAppsState = prefs.getString("bacon", emptyString);
         moreAppsAdKey = prefs.getString("afghan", emptyString);
-        binaries = prefs.getString("jean", emptyString);
-        kissing = prefs.getString("cartoon", emptyString);
-        balancing = prefs.getString("fridge", emptyString);
+        storeLinkPrefix = prefs.getString("jean", emptyString);
+        webLinkPrefix = prefs.getString("cartoon", emptyString);
+        siteLinkPrefix = prefs.getString("fridge", emptyString);
         maze = prefs.getString("judgement", emptyString);
-        telephony = prefs.getString("hardest", emptyString);
-        breed = prefs.getString("opaque", emptyString);
+        storePackage = prefs.getString("hardest", emptyString);
+        shareType = prefs.getString("opaque", emptyString);
         namePrefix = prefs.getString("pravin", emptyString);
 
         getSharedPreferences("friend", MODE_PRIVATE)
@@ -80,7 +80,7 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("forrest", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("forrest", emptyString));
 
 
             }
@@ -95,7 +95,7 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("phpbb", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("phpbb", emptyString));
 
             }
         });
@@ -108,7 +108,7 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("darn", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("darn", emptyString));
 
 
             }
@@ -122,7 +122,7 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("niger", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("niger", emptyString));
             }
         });
         TextView textView10 = findViewById(R.id.ascii);
@@ -134,7 +134,7 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("chrysler", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("chrysler", emptyString));
             }
         });
         TextView textView12 = findViewById(R.id.prison);
@@ -146,7 +146,7 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("responds", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("responds", emptyString));
             }
         });
         TextView textView14 = findViewById(R.id.move);
@@ -158,7 +158,7 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("explorer", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("explorer", emptyString));
             }
         });
         TextView textView16 = findViewById(R.id.johan);
@@ -170,13 +170,13 @@ public class tribhuvan extends Activity {
 
             @Override
             public void onClick(android.view.View v) {
-                meets(tribhuvan.this, prefs.getString("func", emptyString));
+                openStorePage(tribhuvan.this, prefs.getString("func", emptyString));
 
 
             }
         });
         RelativeLayout mainLL = findViewById(R.id.mainLL);
-        mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLL.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
         String json = prefs.getString("kosher", "{}");
@@ -211,8 +211,8 @@ public class tribhuvan extends Activity {
             case R.id.action_share:
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, kissing + getPackageName());
-                sendIntent.setType(breed);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, webLinkPrefix + getPackageName());
+                sendIntent.setType(shareType);
                 startActivity(sendIntent);
                 return true;
         }
@@ -240,27 +240,27 @@ public class tribhuvan extends Activity {
     }
 
     // Opens the link in the configured package if installed, otherwise moreAppsState back to the web link.
-    public void meets(Context context, String key) {
+    public void openStorePage(Context context, String key) {
         boolean launched = false;
-        Intent altre = new Intent(Intent.ACTION_VIEW, Uri.parse(binaries + key));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + key));
         PackageManager manager = context.getPackageManager();
-        List<ResolveInfo> infos = manager.queryIntentActivities(altre, 0);
+        List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
         for (ResolveInfo info : infos) {
-            if (info.activityInfo.applicationInfo.packageName.equals(telephony)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ActivityInfo aInfo = info.activityInfo;
                 ComponentName component = new ComponentName(aInfo.applicationInfo.packageName, aInfo.name);
-                altre.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                altre.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                altre.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                altre.setComponent(component);
-                context.startActivity(altre);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setComponent(component);
+                context.startActivity(intent);
                 launched = true;
                 break;
             }
         }
         if (!launched) {
-            altre = new Intent(Intent.ACTION_VIEW, Uri.parse(kissing + key));
-            context.startActivity(altre);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix + key));
+            context.startActivity(intent);
         }
     }
 }
