@@ -89,8 +89,8 @@ public class AdCoordinator {
         editor.apply();
 
          prefs = activity.getSharedPreferences("friend", Context.MODE_PRIVATE);
-        // This is only read here. The limit holds only if other code writes
-        // "coolest"+activityName.
+        // piss.onCreate writes "coolest"+activityName on each launch: a random number from 1 to
+        // the local settings version.
         final Long wallsToday=prefs.getLong("coolest"+activityName, 0);
         // With minHours=2 and afterThis=3, ads are due at counts 3, 6, 9 (r = 0, 3, 6).
         final Long r=(countNow-minHours-1);
